@@ -1,0 +1,71 @@
+package com.ixsania.yh.ewan;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+public class GameLoading extends Dialog {
+
+    public GameLoading(Activity context) {
+        super(context);
+    }
+    public GameLoading(Activity context, int theme) {
+        super(context, theme);
+    }
+	protected GameLoading(Activity context, boolean cancelable,
+			DialogInterface.OnCancelListener cancelListener) {
+		super(context, cancelable, cancelListener);
+
+	}
+
+    public static class Builder {
+        private Activity context;
+        private String message;
+        public Builder(Activity context) {
+            this.context = context;
+
+        }
+
+        public Builder setMessage(String message) {
+            this.message = message;
+            return this;
+
+        }
+
+        /**
+         * Each call returns a new dialog built from the message set so far.
+         */
+        public GameLoading create() {
+            // instantiate the dialog with the custom Theme
+            final GameLoading dialog = new GameLoading(context,
+                    R.style.game_loading_style);
+            // Inflated without a parent; setContentView below attaches it to the dialog window.
+            View layout = LayoutInflater.from(context).inflate(
+                    R.layout.game_loading, null, false);
+            TextView tvMsg = (TextView) layout
+                    .findViewById(R.id.game_loading_msg);
+            // When TextUtil.isEmpty rejects the message, the text view is GONE rather than left
+            // blank.
+            if(!TextUtil.isEmpty(message)) {
+                tvMsg.setText(message);
+                tvMsg.setVisibility(View.VISIBLE);
+            }else {
+                tvMsg.setVisibility(View.GONE);
+            }
+
+            dialog.setContentView(layout);
+            dialog.setCanceledOnTouchOutside(false);
+            // Not cancelable: neither the back key nor an outside touch closes it, so the caller
+            // owns dismissal.
+            dialog.setCancelable(false);
+
+            return dialog;
+
+        }
+
+    }
+
+}
