@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.mibetia.supersdk.util.TextUtil;
+
 	public class GameLoading extends Dialog {
 
 		public GameLoading(Activity context) {

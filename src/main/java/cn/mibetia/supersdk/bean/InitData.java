@@ -1,0 +1,13 @@
+package cn.mibetia.supersdk.bean;
+
+public class InitData {
+    private String secret;
+
+    public String getSecret() {
+        return secret;
+    }
+
+    public void setSecret(String secret) {
+        this.secret = secret;
+    }
+}

@@ -1,0 +1,23 @@
+package cn.mibetia.supersdk.check;
+
+import android.content.Context;
+
+import cn.mibetia.supersdk.open.Callback;
+import cn.mibetia.supersdk.open.SimpleCallback;
+
+/**
+ * The channel SDK's side of the platform calls.
+ */
+public interface ChannelBridge {
+    void commonApi1(Object... objects);
+
+    void commonApi2(Object... objects);
+
+    Object commonApi3(Context context, Object... objects);
+
+    void commonApi4(Context context, SimpleCallback callback, Object... objects);
+
+    Object commonApi5(Context context, Object... objects);
+
+    void commonApi6(Context context, Callback callback, Object... objects);
+}

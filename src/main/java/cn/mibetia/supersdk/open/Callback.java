@@ -1,0 +1,7 @@
+package cn.mibetia.supersdk.open;
+
+/**
+ * A callback handed on to the channel by commonApi6.
+ */
+public interface Callback {
+}

@@ -1,0 +1,7 @@
+package cn.mibetia.supersdk.open;
+
+public interface SuperLogoutListener {
+    void onGamePopExitDialog();
+
+    void onGameExit();
+}

@@ -1,0 +1,7 @@
+package cn.mibetia.supersdk.open;
+
+public interface SuperQueryRoleBindDataListener {
+    void querySuccess(SuperRoleBindInfo info);
+
+    void queryFailed(String message);
+}

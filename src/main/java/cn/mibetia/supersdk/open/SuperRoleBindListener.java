@@ -1,0 +1,9 @@
+package cn.mibetia.supersdk.open;
+
+public interface SuperRoleBindListener {
+    void bindSuccess();
+
+    void bindFail(String message);
+
+    void bindCancel();
+}
