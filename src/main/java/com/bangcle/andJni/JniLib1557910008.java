@@ -1,8 +1,12 @@
 package com.bangcle.andJni;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
 /**
  * Holds the bodies of the SDK's hardened methods. Each caller passes its receiver (if any), its
- * arguments and, last, a selector naming the body to run.
+ * arguments and, last, a selector naming the body to run. The bodies live in the package-private
+ * classes beside this one, one for each part of the SDK.
  */
 public class JniLib1557910008 {
 
@@ -26,8 +30,103 @@ public class JniLib1557910008 {
         return (Long) run(args);
     }
 
-    private static Object run(Object[] args) {
-        int selector = (Integer) args[args.length - 1];
+    private static Object run(Object[] a) {
+        int selector = (Integer) a[a.length - 1];
+        try {
+            if (selector >= 197 && selector <= 208) {
+                return HttpBodies.run(selector, a);
+            }
+            if (selector >= 420 && selector <= 447) {
+                return DataBodies.run(selector, a);
+            }
+            if (selector == 613 || selector == 614) {
+                return ResultCodeBodies.run(selector, a);
+            }
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Exception e) {
+            throw sneaky(e);
+        }
         throw new UnsupportedOperationException("no body for selector " + selector);
+    }
+
+    /** Rethrows a checked exception as the hardened method's own declared one. */
+    @SuppressWarnings("unchecked")
+    private static <E extends Exception> RuntimeException sneaky(Exception e) throws E {
+        throw (E) e;
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    /** Reads a field, private or not, of an object, or a static one when target is a Class. */
+    @SuppressWarnings("unchecked")
+    static <T> T get(Object target, String name) {
+        try {
+            boolean isStatic = target instanceof Class;
+            Class<?> type = isStatic ? (Class<?>) target : target.getClass();
+            return (T) field(type, name).get(isStatic ? null : target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Writes a field, private or not, of an object, or a static one when target is a Class. */
+    static void set(Object target, String name, Object value) {
+        try {
+            boolean isStatic = target instanceof Class;
+            Class<?> type = isStatic ? (Class<?>) target : target.getClass();
+            field(type, name).set(isStatic ? null : target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Makes an object of a class, package-private or not, by its constructor's parameter count. */
+    @SuppressWarnings("unchecked")
+    static <T> T construct(String className, Object... args) throws Exception {
+        for (java.lang.reflect.Constructor<?> k : Class.forName(className).getDeclaredConstructors()) {
+            if (k.getParameterCount() == args.length) {
+                k.setAccessible(true);
+                return (T) k.newInstance(args);
+            }
+        }
+        throw new NoSuchMethodException(className);
+    }
+
+    /**
+     * Calls a method, private or not, by name and parameter count on an object, or a static one
+     * when target is a Class. An exception the method throws comes out as itself.
+     */
+    @SuppressWarnings("unchecked")
+    static <T> T call(Object target, String name, Object... args) throws Exception {
+        boolean isStatic = target instanceof Class;
+        for (Class<?> c = isStatic ? (Class<?>) target : target.getClass(); c != null;
+             c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                    m.setAccessible(true);
+                    try {
+                        return (T) m.invoke(isStatic ? null : target, args);
+                    } catch (java.lang.reflect.InvocationTargetException e) {
+                        Throwable cause = e.getCause();
+                        if (cause instanceof Exception) {
+                            throw (Exception) cause;
+                        }
+                        throw (Error) cause;
+                    }
+                }
+            }
+        }
+        throw new NoSuchMethodException(name);
     }
 }
