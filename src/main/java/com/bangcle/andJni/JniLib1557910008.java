@@ -33,6 +33,9 @@ public class JniLib1557910008 {
     private static Object run(Object[] a) {
         int selector = (Integer) a[a.length - 1];
         try {
+            if (selector <= 94 && ApiBodies.handles(selector)) {
+                return ApiBodies.run(selector, a);
+            }
             if (selector >= 197 && selector <= 208) {
                 return HttpBodies.run(selector, a);
             }

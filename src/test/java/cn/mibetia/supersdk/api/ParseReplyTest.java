@@ -1,0 +1,51 @@
+package cn.mibetia.supersdk.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import cn.mibetia.supersdk.net.ResultCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A reply reaches the request's callback through its parser and parse callback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParseReplyTest {
+    private final List<String> got = new ArrayList<>();
+
+    private CommonApi api() {
+        Application app = RuntimeEnvironment.getApplication();
+        return new CommonApi(app, 7, new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+                got.add("ok");
+            }
+
+            @Override
+            public void onError(int errorCode, String errorInfo) {
+                got.add(errorCode + " " + errorInfo);
+            }
+        });
+    }
+
+    @Test
+    public void repliesReachSuccessOrTheServersErrorOr2002() {
+        CommonApi api = api();
+        api.parseResponse("{\"status\":200}");
+        api.parseResponse("{\"status\":500,\"error\":1008,\"errorMsg\":\"no such account\"}");
+        api.parseResponse("not json");
+        assertEquals("ok", got.get(0));
+        assertEquals("1008 no such account", got.get(1));
+        assertTrue(got.get(2).startsWith("2002 "));
+        assertEquals("SuperSDK_CommonApi", api.getLogTag());
+    }
+}
