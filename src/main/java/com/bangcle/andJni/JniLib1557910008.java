@@ -36,6 +36,9 @@ public class JniLib1557910008 {
             if (selector <= 94 && ApiBodies.handles(selector)) {
                 return ApiBodies.run(selector, a);
             }
+            if (ParserBodies.handles(selector)) {
+                return ParserBodies.run(selector, a);
+            }
             if (selector >= 197 && selector <= 208) {
                 return HttpBodies.run(selector, a);
             }

@@ -5,6 +5,8 @@ package cn.mibetia.supersdk.bean;
  */
 public class UserData {
     private String sessionId;
+    private String openId;
+    private String token;
 
     public String getSessionId() {
         return sessionId;
@@ -12,5 +14,21 @@ public class UserData {
 
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
+    }
+
+    public String getOpenId() {
+        return openId;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 }

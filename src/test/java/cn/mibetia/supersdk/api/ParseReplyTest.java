@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import cn.mibetia.supersdk.bean.PayListData;
+import cn.mibetia.supersdk.bean.PayType;
 import cn.mibetia.supersdk.net.ResultCallback;
+import cn.mibetia.supersdk.parser.ParseCallback;
+import cn.mibetia.supersdk.parser.PayListParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,5 +51,26 @@ public class ParseReplyTest {
         assertEquals("1008 no such account", got.get(1));
         assertTrue(got.get(2).startsWith("2002 "));
         assertEquals("SuperSDK_CommonApi", api.getLogTag());
+    }
+
+    @Test
+    public void payListKeepsValidTypesOnce() {
+        PayListData[] out = new PayListData[1];
+        new PayListParser(RuntimeEnvironment.getApplication(), 3, new ParseCallback<PayListData>() {
+            @Override
+            public void onSuccess(PayListData result) {
+                out[0] = result;
+            }
+
+            @Override
+            public void onError(int errorCode, String errorInfo) {
+            }
+        }).parse("{\"status\":200,\"payTypes\":[{\"id\":1,\"name\":\"card\"},"
+                + "{\"id\":0,\"name\":\"bad\"},{\"id\":1,\"name\":\"card again\"},"
+                + "{\"id\":2,\"name\":\"\"},{\"id\":3,\"name\":\"wallet\"}]}");
+        List<PayType> types = out[0].getPayTypes();
+        assertEquals(2, types.size());
+        assertEquals("card", types.get(0).getName());
+        assertEquals("wallet", types.get(1).getName());
     }
 }
