@@ -19,7 +19,6 @@ import cn.mibetia.supersdk.util.ByteUtils;
 import cn.mibetia.supersdk.util.CryptoUtils;
 import cn.mibetia.supersdk.util.LogUtil;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -282,13 +281,7 @@ final class DataBodies {
             return null;
         }
         try (InputStream in = new FileInputStream(file)) {
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] chunk = new byte[4096];
-            int n;
-            while ((n = in.read(chunk)) != -1) {
-                buf.write(chunk, 0, n);
-            }
-            return buf.toString("UTF-8");
+            return new String(in.readAllBytes(), "UTF-8");
         } catch (IOException e) {
             LogUtil.w(TAG, "read " + file + " failed", e);
             return null;

@@ -13,7 +13,6 @@ import cn.mibetia.supersdk.data.Constants;
 import cn.mibetia.supersdk.http.HttpCallback;
 import cn.mibetia.supersdk.http.HttpRequest;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -97,13 +96,8 @@ final class HttpBodies {
     }
 
     private static String readResponse(InputStream in, String charset) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] chunk = new byte[4096];
-        int n;
-        while ((n = in.read(chunk)) != -1) {
-            buf.write(chunk, 0, n);
-        }
-        return buf.toString(charset == null ? Constants.HttpDefaults.CHARSET_UTF8 : charset);
+        return new String(in.readAllBytes(),
+                charset == null ? Constants.HttpDefaults.CHARSET_UTF8 : charset);
     }
 
     private static String buildQuery(Map<String, String> params, String charset)

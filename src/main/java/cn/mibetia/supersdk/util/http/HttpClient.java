@@ -1,6 +1,5 @@
 package cn.mibetia.supersdk.util.http;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -32,13 +31,7 @@ public class HttpClient {
                 throw new IOException("HTTP " + code);
             }
             try (InputStream in = conn.getInputStream()) {
-                ByteArrayOutputStream buf = new ByteArrayOutputStream();
-                byte[] chunk = new byte[4096];
-                int n;
-                while ((n = in.read(chunk)) != -1) {
-                    buf.write(chunk, 0, n);
-                }
-                return buf.toString("UTF-8");
+                return new String(in.readAllBytes(), "UTF-8");
             }
         } finally {
             conn.disconnect();
