@@ -5,10 +5,19 @@ import android.content.Context;
 import cn.mibetia.supersdk.data.Constants;
 
 /**
- * The address each protocol is posted to.
+ * The address each protocol is posted to. The system property {@link #SERVER_PROPERTY}, when
+ * set, replaces the server (for example http://127.0.0.1:8080 for the stand-in in stubs/).
  */
 public class ApiUrls {
+    public static final String SERVER_PROPERTY = "supersdk.server";
+
     public static String getUrl(Context context, int protocol) {
-        return Constants.ServerUrls.DEV_INTERFACE_URL;
+        return server(Constants.ServerUrls.DEV_INTERFACE_URL) + "/" + protocol;
+    }
+
+    /** The given server address, or the one the setting names. */
+    public static String server(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        return server == null || server.isEmpty() ? url : server;
     }
 }

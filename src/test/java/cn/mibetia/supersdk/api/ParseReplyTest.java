@@ -5,19 +5,30 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import cn.mibetia.supersdk.bean.ActivateData;
+import cn.mibetia.supersdk.bean.GlobalData;
+import cn.mibetia.supersdk.bean.InitData;
 import cn.mibetia.supersdk.bean.PayListData;
 import cn.mibetia.supersdk.bean.PayType;
+import cn.mibetia.supersdk.data.DataManager;
+import cn.mibetia.supersdk.net.ApiUrls;
 import cn.mibetia.supersdk.net.ResultCallback;
 import cn.mibetia.supersdk.parser.ParseCallback;
 import cn.mibetia.supersdk.parser.PayListParser;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * A reply reaches the request's callback through its parser and parse callback.
@@ -72,5 +83,31 @@ public class ParseReplyTest {
         assertEquals(2, types.size());
         assertEquals("card", types.get(0).getName());
         assertEquals("wallet", types.get(1).getName());
+    }
+
+    @Test
+    public void noNetworkGives2000AndAServerDownGives2001() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GlobalData gd = DataManager.getInstance().getGlobalData(app);
+        gd.setConfig(new ActivateData());
+        gd.getConfig().setSecretKey("key");
+        gd.setInitData(new InitData());
+        gd.getInitData().setSecret("secret");
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        System.setProperty(ApiUrls.SERVER_PROPERTY, "http://127.0.0.1:" + port);
+        try {
+            api().execute(Collections.singletonMap("a", "b"));
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(
+                    Context.CONNECTIVITY_SERVICE);
+            Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+            api().execute(Collections.singletonMap("a", "b"));
+        } finally {
+            System.clearProperty(ApiUrls.SERVER_PROPERTY);
+        }
+        assertTrue(got.get(0), got.get(0).startsWith("2001 "));
+        assertTrue(got.get(1), got.get(1).startsWith("2000 "));
     }
 }
