@@ -36,6 +36,9 @@ public class JniLib1557910008 {
             if (selector <= 94 && ApiBodies.handles(selector)) {
                 return ApiBodies.run(selector, a);
             }
+            if (selector >= 61 && selector <= 64) {
+                return RetryBodies.run(selector, a);
+            }
             if (ParserBodies.handles(selector)) {
                 return ParserBodies.run(selector, a);
             }
@@ -50,7 +53,7 @@ public class JniLib1557910008 {
             }
         } catch (RuntimeException | Error e) {
             throw e;
-        } catch (Exception e) {
+        } catch (Throwable e) {
             throw sneaky(e);
         }
         throw new UnsupportedOperationException("no body for selector " + selector);
@@ -58,7 +61,7 @@ public class JniLib1557910008 {
 
     /** Rethrows a checked exception as the hardened method's own declared one. */
     @SuppressWarnings("unchecked")
-    private static <E extends Exception> RuntimeException sneaky(Exception e) throws E {
+    private static <E extends Throwable> RuntimeException sneaky(Throwable e) throws E {
         throw (E) e;
     }
 
@@ -95,6 +98,18 @@ public class JniLib1557910008 {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Calls the version of a method that the class owner holds, on target (a subclass of owner),
+     * as super.name(args) would inside target's class.
+     */
+    static Object callSuper(Object target, Class<?> owner, String name,
+                            java.lang.invoke.MethodType type, Object... args) throws Throwable {
+        Class<?> caller = target.getClass();
+        return java.lang.invoke.MethodHandles
+                .privateLookupIn(caller, java.lang.invoke.MethodHandles.lookup())
+                .findSpecial(owner, name, type, caller).bindTo(target).invokeWithArguments(args);
     }
 
     /** Makes an object of a class, package-private or not, by its constructor's parameter count. */

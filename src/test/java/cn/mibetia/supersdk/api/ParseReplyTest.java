@@ -19,10 +19,14 @@ import cn.mibetia.supersdk.net.ResultCallback;
 import cn.mibetia.supersdk.parser.ParseCallback;
 import cn.mibetia.supersdk.parser.PayListParser;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,14 +89,52 @@ public class ParseReplyTest {
         assertEquals("wallet", types.get(1).getName());
     }
 
-    @Test
-    public void noNetworkGives2000AndAServerDownGives2001() throws Exception {
+    private void keys() {
         Application app = RuntimeEnvironment.getApplication();
         GlobalData gd = DataManager.getInstance().getGlobalData(app);
         gd.setConfig(new ActivateData());
         gd.getConfig().setSecretKey("key");
         gd.setInitData(new InitData());
         gd.getInitData().setSecret("secret");
+    }
+
+    @Test
+    public void reportOnlineTimeRetriesThenFails() throws Exception {
+        keys();
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(ApiUrls.SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            new ReportOnlineTimeApi(RuntimeEnvironment.getApplication(), 9, new ResultCallback<Void>() {
+                @Override
+                public void onSuccess(Void result) {
+                    got.add("ok");
+                }
+
+                @Override
+                public void onError(int errorCode, String errorInfo) {
+                    got.add(errorCode + " " + errorInfo);
+                }
+            }).execute(Collections.singletonMap("time", "60"));
+        } finally {
+            System.clearProperty(ApiUrls.SERVER_PROPERTY);
+            server.stop(0);
+        }
+        assertEquals(4, requests.get());
+        assertEquals(1, got.size());
+        assertTrue(got.get(0).startsWith("2001 "));
+    }
+
+    @Test
+    public void noNetworkGives2000AndAServerDownGives2001() throws Exception {
+        keys();
+        Application app = RuntimeEnvironment.getApplication();
         int port;
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
