@@ -1,10 +1,15 @@
 package com.bangcle.andJni;
 
 import static com.bangcle.andJni.JniLib1557910008.call;
+import static com.bangcle.andJni.JniLib1557910008.callSuper;
 import static com.bangcle.andJni.JniLib1557910008.construct;
 import static com.bangcle.andJni.JniLib1557910008.get;
 
+import cn.mibetia.supersdk.api.BaseApi;
 import cn.mibetia.supersdk.net.ResultCallback;
+
+import java.lang.invoke.MethodType;
+import java.util.Map;
 
 /**
  * Bodies of api/ and parser/ that every request shares: the parse callbacks hand on to their
@@ -22,10 +27,15 @@ final class ApiBodies {
 
     static boolean handles(int s) {
         return contains(CALLBACKS, s) || contains(CALLBACKS, s - 1) || contains(TAGS, s)
-                || parserOf(s) != null || s == 67 || s == 68 || s == 75;
+                || parserOf(s) != null || s == 45 || s == 67 || s == 68 || s == 75;
     }
 
-    static Object run(int s, Object[] a) throws Exception {
+    static Object run(int s, Object[] a) throws Throwable {
+        if (s == 45) { // OrderApi.execute: the base request flow
+            callSuper(a[0], BaseApi.class, "execute",
+                    MethodType.methodType(void.class, Map.class), a[1]);
+            return null;
+        }
         if (contains(CALLBACKS, s)) {
             call(get(a[0], "api"), "deliverSuccess", a[1]);
             return null;

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import cn.mibetia.supersdk.bean.ActivateData;
 import cn.mibetia.supersdk.bean.GlobalData;
 import cn.mibetia.supersdk.bean.InitData;
+import cn.mibetia.supersdk.bean.OrderData;
 import cn.mibetia.supersdk.bean.PayListData;
 import cn.mibetia.supersdk.bean.PayType;
 import cn.mibetia.supersdk.data.DataManager;
@@ -18,10 +19,14 @@ import cn.mibetia.supersdk.net.ApiUrls;
 import cn.mibetia.supersdk.net.ResultCallback;
 import cn.mibetia.supersdk.parser.ParseCallback;
 import cn.mibetia.supersdk.parser.PayListParser;
+import cn.mibetia.supersdk.util.ByteUtils;
+import cn.mibetia.supersdk.util.CryptoUtils;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -129,6 +134,49 @@ public class ParseReplyTest {
         assertEquals(4, requests.get());
         assertEquals(1, got.size());
         assertTrue(got.get(0).startsWith("2001 "));
+    }
+
+    @Test
+    public void orderRequestDecryptsTheReplyIntoOrderData() throws Exception {
+        keys();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String reply;
+            try {
+                reply = CryptoUtils.encrypt("{\"status\":200,\"orderId\":\"o-"
+                        + exchange.getRequestBody().readAllBytes().length + "\"}",
+                        ByteUtils.hash("secret").substring(16, 32));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        OrderData[] order = new OrderData[1];
+        System.setProperty(ApiUrls.SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            new OrderApi(RuntimeEnvironment.getApplication(), 5, "n1", new ResultCallback<OrderData>() {
+                @Override
+                public void onSuccess(OrderData result) {
+                    order[0] = result;
+                }
+
+                @Override
+                public void onError(int errorCode, String errorInfo) {
+                    got.add(errorCode + " " + errorInfo);
+                }
+            }).execute(Collections.singletonMap("amount", "100"));
+        } finally {
+            System.clearProperty(ApiUrls.SERVER_PROPERTY);
+            server.stop(0);
+        }
+        assertEquals(Collections.emptyList(), got);
+        assertTrue(order[0].getOrderId().startsWith("o-"));
+        assertTrue(!order[0].getOrderId().equals("o-0"));
     }
 
     @Test
