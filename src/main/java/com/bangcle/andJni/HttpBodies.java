@@ -165,8 +165,8 @@ final class HttpBodies {
         }
         HttpURLConnection conn = (HttpURLConnection) new URL(target).openConnection();
         try {
-            conn.setConnectTimeout(Constants.NetworkSettings.READ_TIMEOUT_MS);
-            conn.setReadTimeout(Constants.NetworkSettings.RETRY_TIMEOUT_MS);
+            conn.setConnectTimeout(Constants.NetworkSettings.CONNECT_TIMEOUT_MS);
+            conn.setReadTimeout(Constants.NetworkSettings.READ_TIMEOUT_MS);
             conn.setRequestMethod(isPost ? "POST" : "GET");
             if (deviceInfo != null) {
                 conn.setRequestProperty("deviceInfo", deviceInfo);
