@@ -46,11 +46,14 @@ import org.robolectric.Shadows;
 public class ParseReplyTest {
     private final List<String> got = new ArrayList<>();
 
-    private CommonApi api() {
-        Application app = RuntimeEnvironment.getApplication();
-        return new CommonApi(app, 7, new ResultCallback<Void>() {
+    private final List<Object> results = new ArrayList<>();
+
+    /** Records a success's result in results, and "ok" or "code message" in got. */
+    private <T> ResultCallback<T> record() {
+        return new ResultCallback<T>() {
             @Override
-            public void onSuccess(Void result) {
+            public void onSuccess(T result) {
+                results.add(result);
                 got.add("ok");
             }
 
@@ -58,7 +61,11 @@ public class ParseReplyTest {
             public void onError(int errorCode, String errorInfo) {
                 got.add(errorCode + " " + errorInfo);
             }
-        });
+        };
+    }
+
+    private CommonApi api() {
+        return new CommonApi(RuntimeEnvironment.getApplication(), 7, record());
     }
 
     @Test
@@ -116,17 +123,7 @@ public class ParseReplyTest {
         server.start();
         System.setProperty(ApiUrls.SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         try {
-            new ReportOnlineTimeApi(RuntimeEnvironment.getApplication(), 9, new ResultCallback<Void>() {
-                @Override
-                public void onSuccess(Void result) {
-                    got.add("ok");
-                }
-
-                @Override
-                public void onError(int errorCode, String errorInfo) {
-                    got.add(errorCode + " " + errorInfo);
-                }
-            }).execute(Collections.singletonMap("time", "60"));
+            new ReportOnlineTimeApi(RuntimeEnvironment.getApplication(), 9, record()).execute(Collections.singletonMap("time", "60"));
         } finally {
             System.clearProperty(ApiUrls.SERVER_PROPERTY);
             server.stop(0);
@@ -156,27 +153,17 @@ public class ParseReplyTest {
             }
         });
         server.start();
-        OrderData[] order = new OrderData[1];
         System.setProperty(ApiUrls.SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         try {
-            new OrderApi(RuntimeEnvironment.getApplication(), 5, "n1", new ResultCallback<OrderData>() {
-                @Override
-                public void onSuccess(OrderData result) {
-                    order[0] = result;
-                }
-
-                @Override
-                public void onError(int errorCode, String errorInfo) {
-                    got.add(errorCode + " " + errorInfo);
-                }
-            }).execute(Collections.singletonMap("amount", "100"));
+            new OrderApi(RuntimeEnvironment.getApplication(), 5, "n1", this.<OrderData>record()).execute(Collections.singletonMap("amount", "100"));
         } finally {
             System.clearProperty(ApiUrls.SERVER_PROPERTY);
             server.stop(0);
         }
-        assertEquals(Collections.emptyList(), got);
-        assertTrue(order[0].getOrderId().startsWith("o-"));
-        assertTrue(!order[0].getOrderId().equals("o-0"));
+        assertEquals(Collections.singletonList("ok"), got);
+        OrderData order = (OrderData) results.get(0);
+        assertTrue(order.getOrderId().startsWith("o-"));
+        assertTrue(!order.getOrderId().equals("o-0"));
     }
 
     @Test
