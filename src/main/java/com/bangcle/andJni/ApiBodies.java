@@ -62,10 +62,24 @@ final class ApiBodies {
             return null;
         }
         Object api = a[0];
-        String name = api.getClass().getSimpleName();
-        Object parseCallback = construct(API + (s == 70 ? "UserApiCallback" : name + "$1"), api);
+        // The request's own parse callback, or, for a request that keeps its parent's parser
+        // (ReportOnlineTimeApi under CommonApi), the parent's.
+        Class<?> owner = api.getClass();
+        while (s != 70 && owner.getSuperclass() != BaseApi.class && !hasParseCallback(owner)) {
+            owner = owner.getSuperclass();
+        }
+        Object parseCallback = construct(s == 70 ? API + "UserApiCallback" : owner.getName() + "$1", api);
         return construct(PARSER + parserOf(s), get(api, "context"), get(api, "protocol"),
                 parseCallback);
+    }
+
+    private static boolean hasParseCallback(Class<?> request) {
+        try {
+            Class.forName(request.getName() + "$1");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     private static String parserOf(int s) {

@@ -36,6 +36,9 @@ public class JniLib1557910008 {
             if (selector <= 94 && ApiBodies.handles(selector)) {
                 return ApiBodies.run(selector, a);
             }
+            if (InitBodies.handles(selector)) {
+                return InitBodies.run(selector, a);
+            }
             if (selector >= 61 && selector <= 64) {
                 return RetryBodies.run(selector, a);
             }

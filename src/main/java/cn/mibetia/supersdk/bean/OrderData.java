@@ -3,7 +3,7 @@ package cn.mibetia.supersdk.bean;
 public class OrderData {
     private String orderId;
     private String payUrl;
-    private int status;
+    private boolean paid;
 
     public String getOrderId() {
         return orderId;
@@ -21,11 +21,11 @@ public class OrderData {
         this.payUrl = payUrl;
     }
 
-    public int getStatus() {
-        return status;
+    public boolean isPaid() {
+        return paid;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setPaid(boolean paid) {
+        this.paid = paid;
     }
 }
