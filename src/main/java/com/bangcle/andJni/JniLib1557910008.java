@@ -51,6 +51,9 @@ public class JniLib1557910008 {
             if (selector >= 420 && selector <= 447) {
                 return DataBodies.run(selector, a);
             }
+            if (AccountBodies.handles(selector)) {
+                return AccountBodies.run(selector, a);
+            }
             if (selector == 613 || selector == 614) {
                 return ResultCodeBodies.run(selector, a);
             }
