@@ -183,6 +183,9 @@ public final class SdkServer {
             case COLLECT:
                 return json("data", p.getOrDefault("roleId", "") + ":" + p.getOrDefault("roleName", ""));
             case ORDER:
+                if (!p.getOrDefault("amount", "").matches("[1-9][0-9]*")) {
+                    return error(1000, "amount must be positive");
+                }
                 String orderId = "o" + orderCount.incrementAndGet() + md5(p.toString()).substring(0, 8);
                 orders.put(orderId, p);
                 return json("orderId", orderId, "payUrl", url() + "/pay/" + orderId,

@@ -54,6 +54,12 @@ public class JniLib1557910008 {
             if (AccountBodies.handles(selector)) {
                 return AccountBodies.run(selector, a);
             }
+            if (PayBodies.handles(selector)) {
+                return PayBodies.run(selector, a);
+            }
+            if (CoreBodies.handles(selector)) {
+                return CoreBodies.run(selector, a);
+            }
             if (selector == 613 || selector == 614) {
                 return ResultCodeBodies.run(selector, a);
             }

@@ -4,18 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import cn.mibetia.supersdk.bean.ChannelData;
 import cn.mibetia.supersdk.bean.ExtraCollectData;
+import cn.mibetia.supersdk.bean.OrderData;
+import cn.mibetia.supersdk.bean.PayListData;
+import cn.mibetia.supersdk.bean.PayOrder;
 import cn.mibetia.supersdk.bean.UserData;
 import cn.mibetia.supersdk.bean.UserInfo;
 import cn.mibetia.supersdk.callback.ResultCallback;
 import cn.mibetia.supersdk.data.DataManager;
 import cn.mibetia.supersdk.net.ApiUrls;
 import cn.mibetia.supersdk.open.CollectInfo;
+import cn.mibetia.supersdk.open.PayInfo;
 import cn.mibetia.supersdk.open.SuperLogin;
+import cn.mibetia.supersdk.open.SuperPayListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,9 +37,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.SdkServer;
 
@@ -88,6 +102,7 @@ public class ServerCallsTest {
         InitApi.init(app, false, record());
         await(2);
         got.clear();
+        results.clear();
     }
 
     @Test
@@ -163,5 +178,112 @@ public class ServerCallsTest {
         LoginManager.collect(app, role, true, record());
         ExtraCollectData data = await(2);
         assertEquals("r1:hero", data.getData());
+    }
+
+    /** The game's pay listener: records "complete", "cancel" or "fail message" in got. */
+    private void listenToPay() {
+        SuperCore.getInstance().payListener = new SuperPayListener() {
+            @Override
+            public void onComplete() {
+                got.add("complete");
+            }
+
+            @Override
+            public void onCancel() {
+                got.add("cancel");
+            }
+
+            @Override
+            public void onFail(String message) {
+                got.add("fail " + message);
+            }
+        };
+    }
+
+    @Test
+    public void payManagerPaysForTwoItems() throws InterruptedException {
+        initialized();
+        PayInfo info = new PayInfo();
+        info.setProductName("gem");
+        info.setCount(2);
+        info.setAmount(200);
+        PayManager.pay(app, info, "", "", 3, record());
+        OrderData first = await(1);
+        info.setProductName("sword");
+        PayManager.pay(app, info, "", "", 3, record());
+        OrderData second = await(2);
+        assertFalse(first.getOrderId().equals(second.getOrderId()));
+        assertFalse(first.isPaid() || second.isPaid());
+    }
+
+    @Test
+    public void getPayListGivesTheServersTypes() throws InterruptedException {
+        initialized();
+        NativePayManager.getPayList(app, record());
+        PayListData list = await(1);
+        assertEquals(2, list.getPayTypes().size());
+    }
+
+    private OrderData createOrder(int amount) throws InterruptedException {
+        PayOrder order = new PayOrder();
+        order.setProductName("gem");
+        order.setAmount(amount);
+        order.setPayType(1);
+        NativePayManager.createOrder(app, order, record());
+        return await(got.size() + 1);
+    }
+
+    @Test
+    public void createOrderThenOpenWebPayInAnAppThatHandlesIt() throws InterruptedException {
+        initialized();
+        OrderData order = createOrder(100);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(order.getPayUrl()));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, browser);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativePayManager.openWebPay(activity, order.getPayUrl());
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(order.getPayUrl(), started.getDataString());
+    }
+
+    @Test
+    public void aPayPageThatNoAppOpensShowsTheFailDialog() throws InterruptedException {
+        initialized();
+        OrderData order = createOrder(100);
+        listenToPay();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativePayManager.openWebPay(activity, order.getPayUrl());
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        String message = app.getString(cn.mibetia.supersdk.R.string.super_wechat_pay_fail);
+        assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(2);
+        assertEquals("fail " + message, got.get(1));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void payResultsReachTheGame() throws InterruptedException {
+        listenToPay();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativePayManager.onPayActivityResult(activity, 5, Activity.RESULT_OK, null, 666);
+        NativePayManager.onPayActivityResult(activity, 666, Activity.RESULT_OK, null, 666);
+        NativePayManager.onPayActivityResult(activity, 666, Activity.RESULT_CANCELED, null, 666);
+        NativePayManager.cancelPay(app, "o1");
+        NativePayManager.openWebPay(activity, "not a url");
+        await(4);
+        assertEquals("complete", got.get(0));
+        assertEquals("[complete, cancel, cancel, fail "
+                + app.getString(cn.mibetia.supersdk.R.string.super_wechat_pay_fail) + "]", got.toString());
+    }
+
+    @Test
+    public void anOrderTheServerRefusesReachesOnError() throws InterruptedException {
+        initialized();
+        createOrder(0);
+        assertEquals("1000 amount must be positive", got.get(0));
     }
 }
