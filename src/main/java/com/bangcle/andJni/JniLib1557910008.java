@@ -57,6 +57,9 @@ public class JniLib1557910008 {
             if (PayBodies.handles(selector)) {
                 return PayBodies.run(selector, a);
             }
+            if (ManagerBodies.handles(selector)) {
+                return ManagerBodies.run(selector, a);
+            }
             if (CoreBodies.handles(selector)) {
                 return CoreBodies.run(selector, a);
             }

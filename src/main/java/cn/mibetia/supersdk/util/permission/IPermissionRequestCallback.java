@@ -1,4 +1,5 @@
 package cn.mibetia.supersdk.util.permission;
 
 public interface IPermissionRequestCallback {
+    void onFinished(PermissionResult result);
 }
