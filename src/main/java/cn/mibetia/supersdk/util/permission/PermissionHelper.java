@@ -12,7 +12,7 @@ import java.util.List;
 public class PermissionHelper {
     /** The tag of the fragment that asks an Activity's player for permissions. */
     public static final String REQUEST_TAG = "supersdk_permissions";
-    private static final int REQUEST_CODE = 0x5d;
+    public static final int REQUEST_CODE = 0x5d;
 
     public static boolean hasStorageRWPermission(Context context) {
         return context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
