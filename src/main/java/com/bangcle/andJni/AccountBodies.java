@@ -35,7 +35,7 @@ import java.util.Map;
  * main thread.
  */
 final class AccountBodies {
-    private static final String CORE2 = "cn.mibetia.supersdk.core2.";
+    static final String CORE2 = "cn.mibetia.supersdk.core2.";
     private static AccountDatabase accounts;
 
     static boolean handles(int s) {
@@ -234,7 +234,7 @@ final class AccountBodies {
         new Thread(() -> api.execute(params), "SuperSDK-request").start();
     }
 
-    /** Hands a result runnable of core2 to the main thread, when there is a callback to reach. */
+    /** Hands a result runnable of core2 to the main thread, when there is a listener to reach. */
     static void post(Object callback, String runnable, Object... args) throws Exception {
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(construct(CORE2 + runnable, args));

@@ -8,8 +8,6 @@ import static com.bangcle.andJni.JniLib1557910008.get;
 import cn.mibetia.supersdk.api.BaseApi;
 import cn.mibetia.supersdk.net.ResultCallback;
 
-import java.lang.invoke.MethodType;
-import java.util.Map;
 
 /**
  * Bodies of api/ and parser/ that every request shares: the parse callbacks hand on to their
@@ -32,8 +30,7 @@ final class ApiBodies {
 
     static Object run(int s, Object[] a) throws Throwable {
         if (s == 45) { // OrderApi.execute: the base request flow
-            callSuper(a[0], BaseApi.class, "execute",
-                    MethodType.methodType(void.class, Map.class), a[1]);
+            callSuper(a[0], BaseApi.class, "execute", RetryBodies.EXECUTE, a[1]);
             return null;
         }
         if (contains(CALLBACKS, s)) {

@@ -1,6 +1,10 @@
 package com.bangcle.andJni;
 
+import static com.bangcle.andJni.AccountBodies.CORE2;
+import static com.bangcle.andJni.AccountBodies.post;
 import static com.bangcle.andJni.AccountBodies.request;
+import static com.bangcle.andJni.DataBodies.prefs;
+import static com.bangcle.andJni.JniLib1557910008.instance;
 import static com.bangcle.andJni.JniLib1557910008.call;
 import static com.bangcle.andJni.JniLib1557910008.construct;
 import static com.bangcle.andJni.JniLib1557910008.get;
@@ -65,7 +69,6 @@ import org.json.JSONObject;
  * hear back on the main thread.
  */
 final class CoreBodies {
-    private static final String CORE2 = "cn.mibetia.supersdk.core2.";
     private static final String TAG = LogUtil.makeLogTag("Core");
     private static final String PREF_INIT_INFO = "init_info";
 
@@ -75,12 +78,7 @@ final class CoreBodies {
 
     static Object run(int s, Object[] a) throws Exception {
         if (s == 735) { // getInstance: one instance
-            synchronized (SuperCore.class) {
-                if (get(SuperCore.class, "instance") == null) {
-                    set(SuperCore.class, "instance", construct(SuperCore.class.getName()));
-                }
-                return get(SuperCore.class, "instance");
-            }
+            return instance(SuperCore.class, "instance");
         }
         return s >= 665 ? core((SuperCore) a[0], s, a) : helper(s, a);
     }
@@ -174,10 +172,10 @@ final class CoreBodies {
                 }
                 return null;
             case 736:
-                postTo(get(core, "initListener"), "SuperCore$11", core);
+                post(get(core, "initListener"), "SuperCore$11", core);
                 return null;
             case 728:
-                postTo(get(core, "initListener"), "SuperCore$13", core, a[1]);
+                post(get(core, "initListener"), "SuperCore$13", core, a[1]);
                 return null;
             // login
             case 691: // login(activity, listener)
@@ -242,19 +240,19 @@ final class CoreBodies {
                 });
                 return null;
             case 726:
-                postTo(get(core, "loginListener"), "SuperCore$14", core, a[1]);
+                post(get(core, "loginListener"), "SuperCore$14", core, a[1]);
                 return null;
             case 733:
-                postTo(get(core, "loginListener"), "SuperCore$18", core, a[1]);
+                post(get(core, "loginListener"), "SuperCore$18", core, a[1]);
                 return null;
             case 729:
-                postTo(get(core, "loginListener"), "SuperCore$16", core, a[1]);
+                post(get(core, "loginListener"), "SuperCore$16", core, a[1]);
                 return null;
             case 737:
-                postTo(get(core, "loginListener"), "SuperCore$15", core);
+                post(get(core, "loginListener"), "SuperCore$15", core);
                 return null;
             case 738:
-                postTo(get(core, "loginListener"), "SuperCore$17", core);
+                post(get(core, "loginListener"), "SuperCore$17", core);
                 return null;
             case 724: // handleExit(activity, showMessage): the SDK logs the user out
                 SdkManager.getInstance().logout((Context) a[1],
@@ -283,10 +281,10 @@ final class CoreBodies {
                 }
                 return null;
             case 727:
-                postTo(a[1], "SuperCore$24", core, a[1]);
+                post(a[1], "SuperCore$24", core, a[1]);
                 return null;
             case 734:
-                postTo(a[1], "SuperCore$22", core, a[1]);
+                post(a[1], "SuperCore$22", core, a[1]);
                 return null;
             case 680: // exit(activity)
                 call(core, "doExit", a[1]);
@@ -300,7 +298,7 @@ final class CoreBodies {
                 activity = (Activity) a[1];
                 if (!(Boolean) get(core, "initialized")
                         || DataManager.getInstance().getUserData(activity) == null) {
-                    postTo(a[3], "SuperCore$21", core, ResultCode.getErrorMessage(activity,
+                    post(a[3], "SuperCore$21", core, ResultCode.getErrorMessage(activity,
                             (Boolean) get(core, "initialized") ? ResultCode.OAUTH_ERR : ResultCode.NOT_INIT_ERR));
                     return null;
                 }
@@ -426,7 +424,7 @@ final class CoreBodies {
                                  Object listener) throws Exception {
         UserData user = DataManager.getInstance().getUserData(context);
         if (user == null) { // no user to bind a role to
-            postTo(listener, s == 667 ? "SuperCore$26" : s == 668 ? "SuperCore$27" : "SuperCore$25",
+            post(listener, s == 667 ? "SuperCore$26" : s == 668 ? "SuperCore$27" : "SuperCore$25",
                     core, listener);
             return;
         }
@@ -602,7 +600,7 @@ final class CoreBodies {
             }
             case 657: // $6$2
                 PayManager.reset();
-                postTo(get(core, "payListener"), "SuperCore$21", core,
+                post(get(core, "payListener"), "SuperCore$21", core,
                         formatError(AppContext.getContext(), (Integer) get(self, "code"), get(self, "message")));
                 return null;
             case 654:
@@ -610,9 +608,9 @@ final class CoreBodies {
             case 656: // $6$1: the channel's pay result
                 PayManager.reset();
                 if (s == 656) {
-                    postTo(get(core, "payListener"), "SuperCore$21", core, a[1]);
+                    post(get(core, "payListener"), "SuperCore$21", core, a[1]);
                 } else {
-                    postTo(get(core, "payListener"), s == 655 ? "SuperCore$19" : "SuperCore$20", core);
+                    post(get(core, "payListener"), s == 655 ? "SuperCore$19" : "SuperCore$20", core);
                 }
                 return null;
             case 660: // $7: the server kept the role
@@ -663,19 +661,8 @@ final class CoreBodies {
         return json == null ? new InitInfo() : Beans.fromJson(new JSONObject(json), InitInfo.class);
     }
 
-    private static android.content.SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(Constants.PrefKeys.PREF_CORE_DATA, Context.MODE_PRIVATE);
-    }
-
     private static void ui(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
-    }
-
-    /** Posts one of SuperCore's runnables when the listener it reaches is there. */
-    private static void postTo(Object listener, String runnable, Object... args) throws Exception {
-        if (listener != null) {
-            ui(construct(CORE2 + runnable, args));
-        }
     }
 
     /** A two-button dialog: retry, or the other way out. */

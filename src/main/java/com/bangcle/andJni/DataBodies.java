@@ -99,7 +99,8 @@ final class DataBodies {
         }
     }
 
-    private static SharedPreferences prefs(Context cxt) {
+    /** The SDK's own preferences file, PREF_CORE_DATA. */
+    static SharedPreferences prefs(Context cxt) {
         return cxt.getSharedPreferences(Constants.PrefKeys.PREF_CORE_DATA, Context.MODE_PRIVATE);
     }
 

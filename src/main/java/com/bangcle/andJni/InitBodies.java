@@ -1,12 +1,14 @@
 package com.bangcle.andJni;
 
+import static com.bangcle.andJni.DataBodies.prefs;
 import static com.bangcle.andJni.JniLib1557910008.call;
 import static com.bangcle.andJni.JniLib1557910008.callSuper;
 import static com.bangcle.andJni.JniLib1557910008.get;
 import static com.bangcle.andJni.JniLib1557910008.set;
+import static com.bangcle.andJni.RetryBodies.DELIVER_ERROR;
+import static com.bangcle.andJni.RetryBodies.EXECUTE;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import cn.mibetia.supersdk.api.ActivateApi;
@@ -23,7 +25,6 @@ import cn.mibetia.supersdk.util.ByteUtils;
 import cn.mibetia.supersdk.util.LogUtil;
 
 import java.lang.invoke.MethodType;
-import java.util.Map;
 
 /**
  * ActivateApi (2-12) and InitApi (31-42) run before any init data exists: the activation request
@@ -35,9 +36,6 @@ import java.util.Map;
 final class InitBodies {
     private static final String[] INIT_URLS = {Constants.ServerUrls.INIT_URL,
             Constants.ServerUrls.INIT_URL_BACKUP, Constants.ServerUrls.SECONDARY_INIT_URL};
-    private static final MethodType EXECUTE = MethodType.methodType(void.class, Map.class);
-    private static final MethodType DELIVER_ERROR =
-            MethodType.methodType(void.class, int.class, String.class);
     private static final MethodType DELIVER_SUCCESS =
             MethodType.methodType(void.class, Object.class);
 
@@ -128,11 +126,6 @@ final class InitBodies {
             data = call(api, "resolveMessage", status);
         }
         callSuper(api, BaseApi.class, "deliverError", DELIVER_ERROR, status, data);
-    }
-
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(Constants.PrefKeys.PREF_CORE_DATA,
-                Context.MODE_PRIVATE);
     }
 
     /** The server this try goes to: the one that answered last, then the ones after it. */

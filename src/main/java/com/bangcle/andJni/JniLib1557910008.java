@@ -127,6 +127,16 @@ public class JniLib1557910008 {
                 .findSpecial(owner, name, type, caller).bindTo(target).invokeWithArguments(args);
     }
 
+    /** The one object that a class keeps in its static field, made on first use. */
+    static Object instance(Class<?> type, String field) throws Exception {
+        synchronized (type) {
+            if (get(type, field) == null) {
+                set(type, field, construct(type.getName()));
+            }
+            return get(type, field);
+        }
+    }
+
     /** Makes an object of a class, package-private or not, by its constructor's parameter count. */
     @SuppressWarnings("unchecked")
     static <T> T construct(String className, Object... args) throws Exception {

@@ -1,6 +1,9 @@
 package com.bangcle.andJni;
 
+import static com.bangcle.andJni.AccountBodies.CORE2;
 import static com.bangcle.andJni.AccountBodies.post;
+import static com.bangcle.andJni.DataBodies.prefs;
+import static com.bangcle.andJni.JniLib1557910008.instance;
 import static com.bangcle.andJni.JniLib1557910008.construct;
 import static com.bangcle.andJni.JniLib1557910008.get;
 import static com.bangcle.andJni.JniLib1557910008.set;
@@ -46,7 +49,6 @@ import java.util.List;
  * (792-797), PingUtil (798-804) and UpdateManager (805-808).
  */
 final class ManagerBodies {
-    private static final String CORE2 = "cn.mibetia.supersdk.core2.";
     private static final String PREF_SDK_STATE = "sdk_state";
     /** Whether the running update check is a forced one, which waits for the package. */
     private static volatile boolean forcedUpdate;
@@ -86,12 +88,7 @@ final class ManagerBodies {
             // endregion
             // region SdkManager
             case 781:
-                synchronized (SdkManager.class) {
-                    if (get(SdkManager.class, "sInstance") == null) {
-                        set(SdkManager.class, "sInstance", construct(SdkManager.class.getName()));
-                    }
-                    return get(SdkManager.class, "sInstance");
-                }
+                return instance(SdkManager.class, "sInstance");
             case 777: // logout(context, callback): the SDK's user is gone
             case 778: // exit(context, callback): the channel is told, and the exit can finish
                 SdkManager manager = (SdkManager) a[0];
@@ -206,12 +203,7 @@ final class ManagerBodies {
             // endregion
             // region UpdateManager
             case 808:
-                synchronized (UpdateManager.class) {
-                    if (get(UpdateManager.class, "instance") == null) {
-                        set(UpdateManager.class, "instance", construct(UpdateManager.class.getName()));
-                    }
-                    return get(UpdateManager.class, "instance");
-                }
+                return instance(UpdateManager.class, "instance");
             case 806: { // checkUpdate(activity, isForce, callback)
                 UpdateManager updates = (UpdateManager) a[0];
                 Activity activity = (Activity) a[1];
@@ -254,10 +246,6 @@ final class ManagerBodies {
         if (wanted) {
             ops.add(new PermissionOps(permission));
         }
-    }
-
-    private static android.content.SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(Constants.PrefKeys.PREF_CORE_DATA, Context.MODE_PRIVATE);
     }
 
     private static void append(File file, String text) {

@@ -1,5 +1,6 @@
 package com.bangcle.andJni;
 
+import static com.bangcle.andJni.AccountBodies.CORE2;
 import static com.bangcle.andJni.AccountBodies.map;
 import static com.bangcle.andJni.AccountBodies.post;
 import static com.bangcle.andJni.AccountBodies.request;
@@ -40,7 +41,6 @@ import java.util.Map;
  * pay's outcome reaches the game's pay listener (SuperCore.payListener) on the main thread.
  */
 final class PayBodies {
-    private static final String CORE2 = "cn.mibetia.supersdk.core2.";
     /** Set by initPay, cleared by releasePay. */
     private static volatile boolean payReady;
 

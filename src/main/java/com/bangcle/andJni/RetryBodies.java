@@ -16,8 +16,9 @@ import java.util.Map;
  * times, before the error reaches the callback.
  */
 final class RetryBodies {
-    private static final MethodType EXECUTE = MethodType.methodType(void.class, Map.class);
-    private static final MethodType DELIVER_ERROR =
+    /** BaseApi's execute and deliverError, for calling them as super does. */
+    static final MethodType EXECUTE = MethodType.methodType(void.class, Map.class);
+    static final MethodType DELIVER_ERROR =
             MethodType.methodType(void.class, int.class, String.class);
 
     static Object run(int s, Object[] a) throws Throwable {
