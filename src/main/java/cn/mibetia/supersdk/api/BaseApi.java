@@ -197,12 +197,12 @@ public abstract class BaseApi<T> {
 
     protected String encrypt(String source, String key) {
         try {
-            // On failure this returns "", and the empty string is still posted as the body.
+            // On failure this throws, so execute reports 2003 and nothing is posted.
             return isEncrypted() ? SecureUtils.encrypt(source, key) : CryptoUtils.encrypt(source, key);
         } catch (Exception e) {
             LogUtil.w(getLogTag(), protocol + ": encrypt error: ", e);
+            throw new IllegalStateException(protocol + ": encrypt error", e);
         }
-        return "";
     }
 
     protected String decrypt(String source, String key) {
