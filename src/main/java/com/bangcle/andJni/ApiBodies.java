@@ -65,14 +65,14 @@ final class ApiBodies {
         while (s != 70 && owner.getSuperclass() != BaseApi.class && !hasParseCallback(owner)) {
             owner = owner.getSuperclass();
         }
-        Object parseCallback = construct(s == 70 ? API + "UserApiCallback" : owner.getName() + "$1", api);
+        Object parseCallback = construct(s == 70 ? API + "UserApiCallback" : owner.getName() + "Callback", api);
         return construct(PARSER + parserOf(s), get(api, "context"), get(api, "protocol"),
                 parseCallback);
     }
 
     private static boolean hasParseCallback(Class<?> request) {
         try {
-            Class.forName(request.getName() + "$1");
+            Class.forName(request.getName() + "Callback");
             return true;
         } catch (ClassNotFoundException e) {
             return false;

@@ -9,11 +9,11 @@ import com.bangcle.andJni.JniLib1557910008;
  * Parse callback for one QueryTxBalanceApi. onSuccess casts to TxBalance, so any other type throws
  * ClassCastException.
  */
-class QueryTxBalanceApi$1 implements ParseCallback {
+class QueryTxBalanceApiCallback implements ParseCallback {
 
 	final QueryTxBalanceApi api;
 
-	QueryTxBalanceApi$1(QueryTxBalanceApi api) {
+	QueryTxBalanceApiCallback(QueryTxBalanceApi api) {
 		this.api = api;
 	}
 

@@ -9,11 +9,11 @@ import com.bangcle.andJni.JniLib1557910008;
  * Parse callback bound to one ActivateApi. onSuccess casts its argument, so any non-ActivateData
  * result throws ClassCastException.
  */
-class ActivateApi$1 implements ParseCallback {
+class ActivateApiCallback implements ParseCallback {
 
 	final ActivateApi api;
 
-	ActivateApi$1(ActivateApi api) {
+	ActivateApiCallback(ActivateApi api) {
 		this.api = api;
 	}
 

@@ -9,11 +9,11 @@ import com.bangcle.andJni.JniLib1557910008;
  * Parse callback for one ConvertUserApi. onSuccess casts to UserInfo, so any other result type
  * throws ClassCastException.
  */
-class ConvertUserApi$1 implements ParseCallback {
+class ConvertUserApiCallback implements ParseCallback {
 
 	final ConvertUserApi api;
 
-	ConvertUserApi$1(ConvertUserApi api) {
+	ConvertUserApiCallback(ConvertUserApi api) {
 		this.api = api;
 	}
 

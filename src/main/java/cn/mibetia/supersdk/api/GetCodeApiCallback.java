@@ -9,11 +9,11 @@ import com.bangcle.andJni.JniLib1557910008;
  * Parse callback for one GetCodeApi. onSuccess casts to ChannelData, so any other type throws
  * ClassCastException.
  */
-class GetCodeApi$1 implements ParseCallback {
+class GetCodeApiCallback implements ParseCallback {
 
 	final GetCodeApi api;
 
-	GetCodeApi$1(GetCodeApi api) {
+	GetCodeApiCallback(GetCodeApi api) {
 		this.api = api;
 	}
 

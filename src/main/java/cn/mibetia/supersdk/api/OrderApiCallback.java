@@ -9,11 +9,11 @@ import com.bangcle.andJni.JniLib1557910008;
  * Parse callback for one OrderApi. onSuccess casts to OrderData, so any other type throws
  * ClassCastException.
  */
-class OrderApi$1 implements ParseCallback {
+class OrderApiCallback implements ParseCallback {
 
 	final OrderApi api;
 
-	OrderApi$1(OrderApi api) {
+	OrderApiCallback(OrderApi api) {
 		this.api = api;
 	}
 

@@ -9,11 +9,11 @@ import com.bangcle.andJni.JniLib1557910008;
  * Parse callback for one PayListApi. onSuccess casts to PayListData, so any other type throws
  * ClassCastException.
  */
-class PayListApi$1 implements ParseCallback {
+class PayListApiCallback implements ParseCallback {
 
 	final PayListApi api;
 
-	PayListApi$1(PayListApi api) {
+	PayListApiCallback(PayListApi api) {
 		this.api = api;
 	}
 

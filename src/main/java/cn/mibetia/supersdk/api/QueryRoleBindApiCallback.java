@@ -9,11 +9,11 @@ import com.bangcle.andJni.JniLib1557910008;
  * Parse callback for one QueryRoleBindApi. onSuccess casts to QueryRoleBindData, so a mismatched
  * result type throws ClassCastException.
  */
-class QueryRoleBindApi$1 implements ParseCallback {
+class QueryRoleBindApiCallback implements ParseCallback {
 
 	final QueryRoleBindApi api;
 
-	QueryRoleBindApi$1(QueryRoleBindApi api) {
+	QueryRoleBindApiCallback(QueryRoleBindApi api) {
 		this.api = api;
 	}
 

@@ -9,11 +9,11 @@ import com.bangcle.andJni.JniLib1557910008;
  * Parse callback for one InitApi. onSuccess casts to InitData, so any other type throws
  * ClassCastException.
  */
-class InitApi$1 implements ParseCallback {
+class InitApiCallback implements ParseCallback {
 
 	final InitApi api;
 
-	InitApi$1(InitApi api) {
+	InitApiCallback(InitApi api) {
 		this.api = api;
 	}
 

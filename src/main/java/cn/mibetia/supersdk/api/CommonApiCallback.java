@@ -4,11 +4,11 @@ import cn.mibetia.supersdk.parser.ParseCallback;
 
 import com.bangcle.andJni.JniLib1557910008;
 
-class CommonApi$1 implements ParseCallback {
+class CommonApiCallback implements ParseCallback {
 
 	final CommonApi api;
 
-	CommonApi$1(CommonApi api) {
+	CommonApiCallback(CommonApi api) {
 		this.api = api;
 	}
 

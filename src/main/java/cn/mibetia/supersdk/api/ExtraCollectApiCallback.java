@@ -9,11 +9,11 @@ import com.bangcle.andJni.JniLib1557910008;
  * Parse callback for one ExtraCollectApi. onSuccess casts to ExtraCollectData, so a mismatched
  * result throws ClassCastException.
  */
-class ExtraCollectApi$1 implements ParseCallback {
+class ExtraCollectApiCallback implements ParseCallback {
 
 	final ExtraCollectApi api;
 
-	ExtraCollectApi$1(ExtraCollectApi api) {
+	ExtraCollectApiCallback(ExtraCollectApi api) {
 		this.api = api;
 	}
 
