@@ -159,7 +159,7 @@ final class AccountBodies {
             case 814: // login(context, superLogin, callback): the channel's user becomes the SDK's
                 SuperLogin login = (SuperLogin) a[1];
                 request(new UserApi((Context) a[0], Protocols.USER,
-                                construct(CORE2 + "LoginManager$1", a[2])),
+                                construct(CORE2 + "LoginManagerUserCallback", a[2])),
                         "openId", login.getOpenId(), "token", login.getToken());
                 return null;
             case 813: // collect(context, collectInfo, isAddCacheField, callback)
@@ -172,27 +172,27 @@ final class AccountBodies {
                     map.put("sessionId", cached.getSessionId());
                 }
                 request(new ExtraCollectApi((Context) a[0], Protocols.COLLECT,
-                        construct(CORE2 + "LoginManager$2", a[3])), map);
+                        construct(CORE2 + "LoginManagerCollectCallback", a[3])), map);
                 return null;
             case 809:
                 saveUser((UserData) a[1]);
                 call(cn.mibetia.supersdk.core2.LoginManager.class, "notifySuccess",
-                        get(a[0], "val$callback"), a[1]);
+                        get(a[0], "callback"), a[1]);
                 return null;
             case 811:
                 call(cn.mibetia.supersdk.core2.LoginManager.class, "notifySuccess",
-                        get(a[0], "val$callback"), a[1]);
+                        get(a[0], "callback"), a[1]);
                 return null;
             case 810:
             case 812:
                 call(cn.mibetia.supersdk.core2.LoginManager.class, "notifyError",
-                        get(a[0], "val$callback"), a[1], a[2]);
+                        get(a[0], "callback"), a[1], a[2]);
                 return null;
             case 815:
-                post(a[0], "LoginManager$4", a[0], a[1], a[2]);
+                post(a[0], "LoginManagerErrorRunnable", a[0], a[1], a[2]);
                 return null;
             default: // 816
-                post(a[0], "LoginManager$3", a[0], a[1]);
+                post(a[0], "LoginManagerSuccessRunnable", a[0], a[1]);
                 return null;
             // endregion
         }

@@ -138,7 +138,7 @@ final class ManagerBodies {
                 }
                 Object callback = a[s == 794 ? 3 : 5];
                 PermissionHelper.requestPermissions((Context) a[0], ops,
-                        construct(CORE2 + (s == 794 ? "PermissionManager$1" : "PermissionManager$2"), callback));
+                        construct(CORE2 + (s == 794 ? "PermissionManagerRequestCallback" : "PermissionManagerRequestAllCallback"), callback));
                 return null;
             case 792:
             case 793: // onFinished(results): true when every one is granted
@@ -146,10 +146,10 @@ final class ManagerBodies {
                 for (PermissionResult result : (List<PermissionResult>) a[1]) {
                     all &= result.isGranted();
                 }
-                JniLib1557910008.call(PermissionManager.class, "notifyCallback", get(a[0], "val$callback"), all);
+                JniLib1557910008.call(PermissionManager.class, "notifyCallback", get(a[0], "callback"), all);
                 return null;
             case 796:
-                post(a[0], "PermissionManager$3", a[0], a[1]);
+                post(a[0], "PermissionManagerCallbackRunnable", a[0], a[1]);
                 return null;
             case 797: // checkPermissionResults(context, callback): each permission the app asks for
                 context = (Context) a[0];
@@ -219,7 +219,7 @@ final class ManagerBodies {
                         + "-" + data.getVersion() + ".apk";
                 LogUtil.i(get(UpdateManager.class, "TAG"), "version %d found, fetching %s", data.getVersion(), path);
                 Downloader.download(data.getUpdateUrl(), new File(path),
-                        construct(CORE2 + "UpdateManager$1", updates, activity, path, data.getVersion()));
+                        construct(CORE2 + "UpdateManagerDownloadListener", updates, activity, path, data.getVersion()));
                 forcedUpdate = (Boolean) a[2];
                 if (!forcedUpdate) { // only a forced update waits for the package
                     updates.onFinish();
@@ -236,7 +236,7 @@ final class ManagerBodies {
                 }
                 return null;
             default: // 807: onFinish
-                post(get(UpdateManager.class, "updateCallback"), "UpdateManager$2", a[0]);
+                post(get(UpdateManager.class, "updateCallback"), "UpdateManagerCallbackRunnable", a[0]);
                 return null;
             // endregion
         }

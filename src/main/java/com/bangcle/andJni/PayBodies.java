@@ -145,7 +145,7 @@ final class PayBodies {
             case 786: // pay(context, payInfo, channelPayInfo, channelOrderInfo, channelId, callback)
                 PayInfo info = (PayInfo) a[1];
                 request(new OrderApi((Context) a[0], Protocols.ORDER, null,
-                        construct(CORE2 + "PayManager$1", a[5])), withUser((Context) a[0], map(
+                        construct(CORE2 + "PayManagerOrderCallback", a[5])), withUser((Context) a[0], map(
                         "productName", info.getProductName(),
                         "count", String.valueOf(info.getCount()),
                         "amount", String.valueOf(info.getAmount()),
@@ -159,10 +159,10 @@ final class PayBodies {
                 call(PayManager.class, "notifyError", get(a[0], "callback"), a[1], a[2]);
                 return null;
             case 788:
-                post(a[0], "PayManager$2", a[0], a[1]);
+                post(a[0], "PayManagerSuccessRunnable", a[0], a[1]);
                 return null;
             case 787:
-                post(a[0], "PayManager$3", a[0], a[1], a[2]);
+                post(a[0], "PayManagerErrorRunnable", a[0], a[1], a[2]);
                 return null;
             case 789:
                 set(PayManager.class, "channelInfo", null);

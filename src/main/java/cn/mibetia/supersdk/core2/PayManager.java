@@ -38,7 +38,7 @@ public class PayManager {
     }
 
     /**
-     * An empty errorInfo is allowed. PayManager$3 replaces it with the message for code.
+     * An empty errorInfo is allowed. PayManagerErrorRunnable replaces it with the message for code.
      */
     private static void notifyError(ResultCallback callback, int code, String errorInfo) {
         JniLib1557910008.cV(new Object[]{callback, code, errorInfo, 787});

@@ -15,7 +15,7 @@ public class UpdateManager {
      */
     private static UpdateManager instance;
     /**
-     * Static and package-visible so UpdateManager$2 can read it when it runs.
+     * Static and package-visible so UpdateManagerCallbackRunnable can read it when it runs.
      */
     static SimpleCallback<Void> updateCallback;
 

@@ -8,17 +8,17 @@ import com.bangcle.andJni.JniLib1557910008;
 
 import java.util.List;
 
-final class PermissionManager$2 implements IMultiplePermissionsRequestCallback {
-    final SimpleCallback val$callback;
+final class PermissionManagerRequestAllCallback implements IMultiplePermissionsRequestCallback {
+    final SimpleCallback callback;
 
-    PermissionManager$2(SimpleCallback simplecallback) {
-        val$callback = simplecallback;
+    PermissionManagerRequestAllCallback(SimpleCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onFinished(List<PermissionResult> list) {
-        // The finished list goes out with this, so the body can reach val$callback. Index 793
-        // keeps this listener apart from PermissionManager$1.
+        // The finished list goes out with this, so the body can reach callback. Index 793
+        // keeps this listener apart from PermissionManagerRequestCallback.
         JniLib1557910008.cV(new Object[]{this, list, 793});
     }
 }

@@ -1,10 +1,10 @@
 package cn.mibetia.supersdk.core2;
 
-class UpdateManager$2 implements Runnable {
+class UpdateManagerCallbackRunnable implements Runnable {
     final UpdateManager updateManager;
 
-    UpdateManager$2(UpdateManager updatemanager) {
-        this.updateManager = updatemanager;
+    UpdateManagerCallbackRunnable(UpdateManager updateManager) {
+        this.updateManager = updateManager;
     }
 
     @Override

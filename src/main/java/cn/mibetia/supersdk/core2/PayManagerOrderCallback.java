@@ -5,10 +5,10 @@ import cn.mibetia.supersdk.callback.ResultCallback;
 
 import com.bangcle.andJni.JniLib1557910008;
 
-final class PayManager$1 implements ResultCallback<OrderData> {
+final class PayManagerOrderCallback implements ResultCallback<OrderData> {
     final ResultCallback callback;
 
-    PayManager$1(ResultCallback callback) {
+    PayManagerOrderCallback(ResultCallback callback) {
         this.callback = callback;
 
     }

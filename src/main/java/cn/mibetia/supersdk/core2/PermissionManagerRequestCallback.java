@@ -8,17 +8,17 @@ import com.bangcle.andJni.JniLib1557910008;
 
 import java.util.List;
 
-final class PermissionManager$1 implements IMultiplePermissionsRequestCallback {
-    final SimpleCallback val$callback;
+final class PermissionManagerRequestCallback implements IMultiplePermissionsRequestCallback {
+    final SimpleCallback callback;
 
-    PermissionManager$1(SimpleCallback simplecallback) {
-        val$callback = simplecallback;
+    PermissionManagerRequestCallback(SimpleCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onFinished(List<PermissionResult> list) {
-        // The finished list goes out with this, so the body can reach val$callback. Index 792
-        // keeps this listener apart from PermissionManager$2.
+        // The finished list goes out with this, so the body can reach callback. Index 792
+        // keeps this listener apart from PermissionManagerRequestAllCallback.
         JniLib1557910008.cV(new Object[]{this, list, 792});
     }
 }
