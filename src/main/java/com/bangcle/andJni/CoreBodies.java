@@ -58,13 +58,14 @@ import cn.mibetia.supersdk.util.permission.PermissionHelper;
 import cn.mibetia.supersdk.util.permission.PermissionOps;
 import cn.mibetia.supersdk.util.permission.PermissionResult;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
 
 /**
- * Bodies of SuperCore (665-744) and its numbered helper classes (634-664). The game's calls go
+ * Bodies of SuperCore (665-744) and its helper classes (634-664). The game's calls go
  * through the SDK's server requests and on to the channel (ChannelBridge); the game's listeners
  * hear back on the main thread.
  */
@@ -107,7 +108,7 @@ final class CoreBodies {
                 call(core, "checkPermissions", activity);
                 return null;
             case 739: // checkPermissions(activity), then init after the configured delay
-                PermissionManager.checkPermissionResults((Activity) a[1], construct(CORE2 + "SuperCore$12",
+                PermissionManager.checkPermissionResults((Activity) a[1], construct(CORE2 + "InitPermissionCallback",
                         core, a[1], initInfo((Context) a[1]), get(core, "initListener")));
                 return null;
             case 719: // doInit(activity, info, listener)
@@ -116,11 +117,11 @@ final class CoreBodies {
                 if (!NetworkUtils.isConnected(activity)) {
                     set(core, "running", false);
                     dialog(activity, ResultCode.getErrorMessage(activity, ResultCode.SERVICE_ERR),
-                            construct(CORE2 + "SuperCore$28", core, activity),
-                            construct(CORE2 + "SuperCore$29", core, activity));
+                            construct(CORE2 + "NetworkRetryClickListener", core, activity),
+                            construct(CORE2 + "NetworkExitClickListener", core, activity));
                     return null;
                 }
-                ResultCallback<Object> initDone = construct(CORE2 + "SuperCore$23", core, activity);
+                ResultCallback<Object> initDone = construct(CORE2 + "InitResultCallback", core, activity);
                 if (DataManager.getInstance().getGlobalData(activity).getConfig() != null) {
                     InitApi.init(activity, info.isDebug(), (cn.mibetia.supersdk.callback.ResultCallback) initDone);
                 } else {
@@ -150,7 +151,7 @@ final class CoreBodies {
                     }
                     set(core, "channel", channel);
                 }
-                channel.init((Activity) a[1], (InitInfo) a[2], construct(CORE2 + "SuperCore$33", core));
+                channel.init((Activity) a[1], (InitInfo) a[2], construct(CORE2 + "ChannelInitListener", core));
                 return null;
             case 741: // retryInit(activity)
                 set(core, "running", false);
@@ -172,10 +173,10 @@ final class CoreBodies {
                 }
                 return null;
             case 736:
-                post(get(core, "initListener"), "SuperCore$11", core);
+                post(get(core, "initListener"), "InitSuccessRunnable", core);
                 return null;
             case 728:
-                post(get(core, "initListener"), "SuperCore$13", core, a[1]);
+                post(get(core, "initListener"), "InitFailRunnable", core, a[1]);
                 return null;
             // login
             case 691: // login(activity, listener)
@@ -186,7 +187,7 @@ final class CoreBodies {
                 if (!(Boolean) get(core, "initialized")) {
                     call(core, "notifyLoginFail", ResultCode.getErrorMessage((Context) a[1], ResultCode.NOT_INIT_ERR));
                 } else if (s == 691) {
-                    ui(construct(CORE2 + "SuperCore$2", core, a[1], a[2]));
+                    ui(construct(CORE2 + "LoginRunnable", core, a[1], a[2]));
                 } else {
                     call(core, "doSwitchAccount", a[1]);
                 }
@@ -197,7 +198,7 @@ final class CoreBodies {
                 return null;
             case 742: // doLogin(activity)
                 set(core, "loginPending", true);
-                channel.login((Activity) a[1], construct(CORE2 + "SuperCore$3", core, a[1]));
+                channel.login((Activity) a[1], construct(CORE2 + "ChannelLoginListener", core, a[1]));
                 return null;
             case 743: // doSwitchAccount(activity): the channel's own switch, else a new login
                 set(core, "switchPending", true);
@@ -225,7 +226,7 @@ final class CoreBodies {
                                 call(core, "notifySwitchAccountSuccess", login);
                             } else {
                                 UpdateManager.getInstance().checkUpdate(activity, false,
-                                        construct(CORE2 + "SuperCore$32", core, login));
+                                        construct(CORE2 + "UpdateCheckCallback", core, login));
                             }
                         } catch (Exception e) {
                             throw new IllegalStateException(e);
@@ -240,23 +241,23 @@ final class CoreBodies {
                 });
                 return null;
             case 726:
-                post(get(core, "loginListener"), "SuperCore$14", core, a[1]);
+                post(get(core, "loginListener"), "LoginSuccessRunnable", core, a[1]);
                 return null;
             case 733:
-                post(get(core, "loginListener"), "SuperCore$18", core, a[1]);
+                post(get(core, "loginListener"), "SwitchAccountSuccessRunnable", core, a[1]);
                 return null;
             case 729:
-                post(get(core, "loginListener"), "SuperCore$16", core, a[1]);
+                post(get(core, "loginListener"), "LoginFailRunnable", core, a[1]);
                 return null;
             case 737:
-                post(get(core, "loginListener"), "SuperCore$15", core);
+                post(get(core, "loginListener"), "LoginCancelRunnable", core);
                 return null;
             case 738:
-                post(get(core, "loginListener"), "SuperCore$17", core);
+                post(get(core, "loginListener"), "SwitchAccountNoticeRunnable", core);
                 return null;
             case 724: // handleExit(activity, showMessage): the SDK logs the user out
                 SdkManager.getInstance().logout((Context) a[1],
-                        construct(CORE2 + "SuperCore$30", core, a[2], a[1]));
+                        construct(CORE2 + "LogoutCallback", core, a[2], a[1]));
                 return null;
             case 675: // clearLoginState
                 loginDone(core);
@@ -269,7 +270,7 @@ final class CoreBodies {
                 return null;
             case 714: // unionLogin(activity, loginData, listener)
                 LoginManager.login((Context) a[1], (SuperLogin) a[2],
-                        construct(CORE2 + "SuperCore$4", core, a[3], a[1]));
+                        construct(CORE2 + "UnionLoginCallback", core, a[3], a[1]));
                 return null;
             // logout and exit
             case 692: // logout(activity, listener): the channel's exit dialog, or the game's
@@ -277,20 +278,20 @@ final class CoreBodies {
                     call(core, "notifyPopExitDialog", a[2]);
                 } else {
                     set(core, "logoutPending", true);
-                    channel.logout((Activity) a[1], construct(CORE2 + "SuperCore$8", core, a[2]));
+                    channel.logout((Activity) a[1], construct(CORE2 + "ChannelLogoutListener", core, a[2]));
                 }
                 return null;
             case 727:
-                post(a[1], "SuperCore$24", core, a[1]);
+                post(a[1], "GameExitRunnable", core, a[1]);
                 return null;
             case 734:
-                post(a[1], "SuperCore$22", core, a[1]);
+                post(a[1], "GamePopExitDialogRunnable", core, a[1]);
                 return null;
             case 680: // exit(activity)
                 call(core, "doExit", a[1]);
                 return null;
             case 744: // doExit(activity)
-                SdkManager.getInstance().exit((Context) a[1], construct(CORE2 + "SuperCore$31", core, a[1]));
+                SdkManager.getInstance().exit((Context) a[1], construct(CORE2 + "ExitCallback", core, a[1]));
                 return null;
             // pay
             case 704: // pay(activity, payInfo, listener)
@@ -298,13 +299,13 @@ final class CoreBodies {
                 activity = (Activity) a[1];
                 if (!(Boolean) get(core, "initialized")
                         || DataManager.getInstance().getUserData(activity) == null) {
-                    post(a[3], "SuperCore$21", core, ResultCode.getErrorMessage(activity,
+                    post(a[3], "PayFailRunnable", core, ResultCode.getErrorMessage(activity,
                             (Boolean) get(core, "initialized") ? ResultCode.OAUTH_ERR : ResultCode.NOT_INIT_ERR));
                     return null;
                 }
                 // The channel stand-in names no channel id of its own, so 0 goes with the order.
                 PayManager.pay(activity, (PayInfo) a[2], PayManager.getChannelPayInfo(), "", 0,
-                        construct(CORE2 + "SuperCore$6", core, a[2], activity));
+                        construct(CORE2 + "PayOrderCallback", core, a[2], activity));
                 return null;
             case 693: // showPayDialog(activity): closing it cancels the pay
                 activity = (Activity) a[1];
@@ -333,7 +334,7 @@ final class CoreBodies {
                 return null;
             case 731: // requestCollectData(activity, info)
                 LoginManager.collect((Context) a[1], (CollectInfo) a[2], true,
-                        construct(CORE2 + "SuperCore$7", core, a[2], a[1]));
+                        construct(CORE2 + "CollectDataCallback", core, a[2], a[1]));
                 return null;
             case 666: // setRoleData(param)
                 set(core, "unionParams", a[1] == null ? "" : a[1]);
@@ -364,7 +365,7 @@ final class CoreBodies {
                 return formatError((Context) a[1], (Integer) a[2], (String) a[3]);
             case 723: // showMessage(activity, message)
                 cn.mibetia.supersdk.ui.view.SDKDialog.showDialog((Activity) a[1], (String) a[2],
-                        ResUtil.getString((Context) a[1], "super_close"), construct(CORE2 + "SuperCore$9", core));
+                        ResUtil.getString((Context) a[1], "super_close"), construct(CORE2 + "MessageCloseClickListener", core));
                 return null;
             // permissions
             case 688: // isPermissionGranted(context, permission)
@@ -424,7 +425,7 @@ final class CoreBodies {
                                  Object listener) throws Exception {
         UserData user = DataManager.getInstance().getUserData(context);
         if (user == null) { // no user to bind a role to
-            post(listener, s == 667 ? "SuperCore$26" : s == 668 ? "SuperCore$27" : "SuperCore$25",
+            post(listener, s == 667 ? "BindRoleCancelRunnable" : s == 668 ? "CheckBindCancelRunnable" : "QueryRoleBindFailRunnable",
                     core, listener);
             return;
         }
@@ -478,23 +479,22 @@ final class CoreBodies {
         if (self instanceof DialogInterface.OnClickListener) {
             ((DialogInterface) a[1]).dismiss();
         }
-        SuperCore core = self.getClass().getName().startsWith(CORE2 + "SuperCore$4$")
-                || self.getClass().getName().startsWith(CORE2 + "SuperCore$6$")
+        SuperCore core = Arrays.stream(self.getClass().getDeclaredFields()).anyMatch(f -> f.getName().equals("outer"))
                 ? get(get(self, "outer"), "core") : get(self, "core");
         switch (s) {
-            case 634: // $10: retry init
-            case 638: // $28: retry init
+            case 634: // InitRetryClickListener: retry init
+            case 638: // NetworkRetryClickListener: retry init
                 call(core, "retryInit", (Object) get(self, "activity"));
                 return null;
-            case 639: // $29: leave the game
+            case 639: // NetworkExitClickListener: leave the game
                 call(core, "forceExit", (Object) get(self, "activity"));
                 return null;
-            case 664: // $9: the message is closed
+            case 664: // MessageCloseClickListener: the message is closed
                 return null;
-            case 653: // $5: the init failure is given to the game
+            case 653: // InitFailClickListener: the init failure is given to the game
                 call(core, "notifyInitFail", (Object) get(self, "message"));
                 return null;
-            case 635: // $12: permissions checked, init after the configured delay
+            case 635: // InitPermissionCallback: permissions checked, init after the configured delay
                 for (PermissionResult result : (List<PermissionResult>) a[1]) {
                     if (!result.isGranted()) {
                         LogUtil.w(TAG, "not granted: %s", result.getPermission());
@@ -502,26 +502,26 @@ final class CoreBodies {
                 }
                 Activity activity = get(self, "activity");
                 String delay = call(core, "readConfig", activity, Constants.SettingKeys.INIT_DELAY_KEY);
-                new Handler(Looper.getMainLooper()).postDelayed(construct(CORE2 + "SuperCore$1", core,
+                new Handler(Looper.getMainLooper()).postDelayed(construct(CORE2 + "InitRunnable", core,
                         activity, get(self, "info"), get(self, "listener")),
                         delay == null ? 0 : Long.parseLong(delay));
                 return null;
-            case 636: // $23: init data came, the channel is next
+            case 636: // InitResultCallback: init data came, the channel is next
                 activity = get(self, "activity");
                 call(core, "initChannel", activity, initInfo(activity), get(core, "initListener"));
                 return null;
-            case 637: // $23: init failed
+            case 637: // InitResultCallback: init failed
                 set(core, "running", false);
                 activity = get(self, "activity");
                 String message = formatError(activity, (Integer) a[1], (String) a[2]);
                 if ("true".equals(call(core, "readConfig", activity, Constants.SettingKeys.SHOW_INIT_FAIL_KEY))) {
-                    dialog(activity, message, construct(CORE2 + "SuperCore$10", core, activity),
-                            construct(CORE2 + "SuperCore$5", core, message));
+                    dialog(activity, message, construct(CORE2 + "InitRetryClickListener", core, activity),
+                            construct(CORE2 + "InitFailClickListener", core, message));
                 } else {
                     call(core, "notifyInitFail", message);
                 }
                 return null;
-            case 644: // $33: the channel is ready
+            case 644: // ChannelInitListener: the channel is ready
                 set(core, "initialized", true);
                 set(core, "running", false);
                 call(core, "notifyInitSuccess");
@@ -530,7 +530,7 @@ final class CoreBodies {
                 set(core, "running", false);
                 call(core, "notifyInitFail", a[1]);
                 return null;
-            case 647: // $3: the channel's user
+            case 647: // ChannelLoginListener: the channel's user
                 call(core, "handleLogin", (Object) get(self, "activity"), a[1]);
                 return null;
             case 649:
@@ -548,7 +548,7 @@ final class CoreBodies {
             case 648: // the channel wants a new login: log out first
                 call(core, "handleExit", (Object) get(self, "activity"), false);
                 return null;
-            case 640: // $30: logged out
+            case 640: // LogoutCallback: logged out
                 core.clearLoginState();
                 if ((Boolean) get(self, "flag")) {
                     Activity shown = get(self, "activity");
@@ -556,71 +556,71 @@ final class CoreBodies {
                 }
                 call(core, "notifyNoticeSwitchAccount");
                 return null;
-            case 641: // $31: exited
+            case 641: // ExitCallback: exited
                 core.clearLoginState();
                 set(core, "initialized", false);
                 call(core, "forceExit", (Object) get(self, "activity"));
                 return null;
-            case 642: // $32: update checked, the login reaches the game
+            case 642: // UpdateCheckCallback: update checked, the login reaches the game
                 call(core, "notifyLoginSuccess", (Object) get(self, "login"));
                 return null;
-            case 651: { // $4: union login done
+            case 651: { // UnionLoginCallback: union login done
                 UserData user = (UserData) a[1];
                 SuperLogin login = new SuperLogin();
                 login.setOpenId(user.getOpenId());
                 login.setToken(user.getToken());
-                ui(construct(CORE2 + "SuperCore$4$1", self, login));
+                ui(construct(CORE2 + "UnionLoginSuccessRunnable", self, login));
                 return null;
             }
-            case 652: // $4: a network failure gets a dialog, others the code
+            case 652: // UnionLoginCallback: a network failure gets a dialog, others the code
                 int code = (Integer) a[1];
                 if (code == ResultCode.SERVICE_ERR || code == ResultCode.SERVICE_TIMEOUT) {
                     Activity owner = get(self, "activity");
                     ui(() -> cn.mibetia.supersdk.ui.view.SDKDialog.showDialog(owner,
                             formatError(owner, code, (String) a[2]), ResUtil.getString(owner, "super_close"),
-                            construct0(CORE2 + "SuperCore$4$2", self)));
+                            construct0(CORE2 + "UnionLoginFailClickListener", self)));
                 } else {
-                    ui(construct(CORE2 + "SuperCore$4$3", self, code));
+                    ui(construct(CORE2 + "UnionLoginErrorRunnable", self, code));
                 }
                 return null;
-            case 650: // $4$2: the union login failed
-                ui(construct(CORE2 + "SuperCore$4$2$1", self));
+            case 650: // UnionLoginFailClickListener: the union login failed
+                ui(construct(CORE2 + "UnionLoginFailRunnable", self));
                 return null;
-            case 658: { // $6: the order is made, the channel takes the pay
+            case 658: { // PayOrderCallback: the order is made, the channel takes the pay
                 PayManager.setChannelPayInfo(((OrderData) a[1]).getOrderId());
                 ChannelBridge channel = get(core, "channel");
-                channel.pay(get(self, "activity"), get(self, "info"), construct(CORE2 + "SuperCore$6$1", self));
+                channel.pay(get(self, "activity"), get(self, "info"), construct(CORE2 + "ChannelPayListener", self));
                 return null;
             }
-            case 659: { // $6: no order
+            case 659: { // PayOrderCallback: no order
                 Activity owner = get(self, "activity");
                 cn.mibetia.supersdk.ui.view.SDKDialog.showDialog(owner, formatError(owner, (Integer) a[1], (String) a[2]),
-                        ResUtil.getString(owner, "super_close"), construct(CORE2 + "SuperCore$6$2", self, a[1], a[2]));
+                        ResUtil.getString(owner, "super_close"), construct(CORE2 + "PayFailClickListener", self, a[1], a[2]));
                 return null;
             }
-            case 657: // $6$2
+            case 657: // PayFailClickListener
                 PayManager.reset();
-                post(get(core, "payListener"), "SuperCore$21", core,
+                post(get(core, "payListener"), "PayFailRunnable", core,
                         formatError(AppContext.getContext(), (Integer) get(self, "code"), get(self, "message")));
                 return null;
             case 654:
             case 655:
-            case 656: // $6$1: the channel's pay result
+            case 656: // ChannelPayListener: the channel's pay result
                 PayManager.reset();
                 if (s == 656) {
-                    post(get(core, "payListener"), "SuperCore$21", core, a[1]);
+                    post(get(core, "payListener"), "PayFailRunnable", core, a[1]);
                 } else {
-                    post(get(core, "payListener"), s == 655 ? "SuperCore$19" : "SuperCore$20", core);
+                    post(get(core, "payListener"), s == 655 ? "PayCompleteRunnable" : "PayCancelRunnable", core);
                 }
                 return null;
-            case 660: // $7: the server kept the role
+            case 660: // CollectDataCallback: the server kept the role
                 call(core, "setRoleData", ((cn.mibetia.supersdk.bean.ExtraCollectData) a[1]).getData());
                 return null;
             case 661:
                 LogUtil.w(TAG, "collect failed: %d %s", a[1], a[2]);
                 return null;
-            case 662: // $8: the player left in the channel's dialog
-            case 663: // $8: the game shows its own exit dialog
+            case 662: // ChannelLogoutListener: the player left in the channel's dialog
+            case 663: // ChannelLogoutListener: the game shows its own exit dialog
                 set(core, "logoutPending", false);
                 call(core, s == 662 ? "notifyGameExit" : "notifyPopExitDialog", (Object) get(self, "listener"));
                 return null;

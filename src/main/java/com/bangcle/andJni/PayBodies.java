@@ -110,26 +110,26 @@ final class PayBodies {
                     activity.runOnUiThread(construct(CORE2 + "OpenWebPayRunnable", a[1], activity, a[2]));
                 } else {
                     LogUtil.w(get(NativePayManager.class, "TAG"), "invalid pay url: %s", a[1]);
-                    report("SuperCore$21", ResUtil.getString(activity, "super_wechat_pay_fail"));
+                    report("PayFailRunnable", ResUtil.getString(activity, "super_wechat_pay_fail"));
                 }
                 return null;
             case 762: // the "no app for this pay page" dialog's button
                 ((DialogInterface) a[1]).dismiss();
-                report("SuperCore$21", ResUtil.getString(((Dialog) a[1]).getContext(),
+                report("PayFailRunnable", ResUtil.getString(((Dialog) a[1]).getContext(),
                         "super_wechat_pay_fail"));
                 return null;
             case 763: // PayDialogClickListener: the player closed the pay dialog
                 ((DialogInterface) a[1]).dismiss();
-                report("SuperCore$20");
+                report("PayCancelRunnable");
                 return null;
             case 765: // onPayActivityResult(activity, requestCode, resultCode, data, payRequestCode)
                 if ((Integer) a[1] == (int) (Integer) a[4]) {
-                    report((Integer) a[2] == Activity.RESULT_OK ? "SuperCore$19" : "SuperCore$20");
+                    report((Integer) a[2] == Activity.RESULT_OK ? "PayCompleteRunnable" : "PayCancelRunnable");
                 }
                 return null;
             case 771: // cancelPay(context, orderId)
                 LogUtil.i(get(NativePayManager.class, "TAG"), "pay cancelled: %s", a[1]);
-                report("SuperCore$20");
+                report("PayCancelRunnable");
                 return null;
             case 773:
                 return payReady && (Boolean) call(NativePayManager.class, "isPayAppInstalled", a[0]);

@@ -67,7 +67,7 @@ public class SuperCore implements PlatformApi {
 	private volatile boolean logoutPending = false;
 
 	/**
-	 * Private, so no other class, including the numbered helper classes in this package, can
+	 * Private, so no other class, including the helper classes in this package, can
 	 * create an instance.
 	 */
 	private SuperCore() {
@@ -427,7 +427,7 @@ public class SuperCore implements PlatformApi {
 	}
 
 	/**
-	 * Package-private so SuperCore$1 can call it from a Runnable. Making it private would break
+	 * Package-private so InitRunnable can call it from a Runnable. Making it private would break
 	 * that call.
 	 */
 	void doInit(Activity activity, InitInfo info, SuperInitListener listener) {
@@ -443,7 +443,7 @@ public class SuperCore implements PlatformApi {
 	}
 
 	/**
-	 * Package-private so SuperCore$2 can run it later through a Runnable.
+	 * Package-private so LoginRunnable can run it later through a Runnable.
 	 */
 	void doLoginWithCallback(Activity activity, SuperLoginListener listener) {
 		JniLib1557910008.cV(new Object[]{this, activity, listener, Integer.valueOf(722)});
