@@ -56,7 +56,7 @@ final class AccountBodies {
                 context = (Context) a[0];
                 boolean debuggable = (Boolean) a[1];
                 ResultCallback<Object> wrapper = construct(CORE2
-                        + (debuggable ? "InitApiDataCallback2" : "InitApiDataCallback"), a[2]);
+                        + (debuggable ? "InitApiDevDataCallback" : "InitApiDataCallback"), a[2]);
                 BaseApi<?> init = debuggable
                         ? new cn.mibetia.supersdk.api.InitApi(context, Protocols.INIT, (ResultCallback) wrapper) {
                             @Override
@@ -92,7 +92,7 @@ final class AccountBodies {
             case 630: // login(context, key, password, extra, callback)
                 request(new ConvertUserApi((Context) a[0], s == 625 ? Protocols.REGISTER : Protocols.LOGIN,
                                 construct(CORE2 + (s == 625 ? "AccountApiUserCallback"
-                                        : "AccountApiUserCallback2"), a[4])),
+                                        : "AccountApiLoginCallback"), a[4])),
                         "userName", a[1], "password", a[2], "extra", a[3]);
                 return null;
             case 626: // bindAccount(context, loginKey, newAccountName, encryptPassword, channelData, callback)
@@ -109,7 +109,7 @@ final class AccountBodies {
                 return null;
             case 631: // logout(context, token, playerId, extra, callback)
                 request(new CommonApi((Context) a[0], Protocols.LOGOUT,
-                                construct(CORE2 + "AccountApiVoidCallback2", a[4])),
+                                construct(CORE2 + "AccountApiLogoutCallback", a[4])),
                         "token", a[1], "playerId", a[2], "extra", a[3]);
                 return null;
             case 615: // a registered or logged-in account is kept, and is the SDK's user

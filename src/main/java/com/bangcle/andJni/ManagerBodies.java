@@ -94,7 +94,7 @@ final class ManagerBodies {
                 SdkManager manager = (SdkManager) a[0];
                 context = (Context) a[1];
                 if ((Boolean) JniLib1557910008.call(manager, "shouldFinish", context, get(SdkManager.class, "STATE_RUNNING"))) {
-                    post(a[2], "SdkManagerCallbackRunnable3", manager, a[2]); // one already runs
+                    post(a[2], "SdkManagerBusyRunnable", manager, a[2]); // one already runs
                     return null;
                 }
                 JniLib1557910008.call(manager, "setState", context, get(SdkManager.class, "STATE_RUNNING"));
@@ -114,7 +114,7 @@ final class ManagerBodies {
                 return null;
             case 780: // notifyFinish(context, state, callback)
                 JniLib1557910008.call(a[0], "setState", a[1], a[2]);
-                post(a[3], "SdkManagerCallbackRunnable2", a[0], a[3]);
+                post(a[3], "SdkManagerNotifyRunnable", a[0], a[3]);
                 return null;
             case 779: // onFinish
                 post(get(SdkManager.class, "sFinishCallback"), "SdkManagerFinishRunnable", a[0]);

@@ -8,10 +8,10 @@ import com.bangcle.andJni.JniLib1557910008;
 /**
  * Same shape as InitApiDataCallback but bound to 752 and 753, so the two are not interchangeable.
  */
-final class InitApiDataCallback2 implements ResultCallback {
+final class InitApiDevDataCallback implements ResultCallback {
     final ResultCallback callback;
 
-    InitApiDataCallback2(ResultCallback callback) {
+    InitApiDevDataCallback(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -7,10 +7,10 @@ import com.bangcle.andJni.JniLib1557910008;
 /**
  * Same as AccountApiVoidCallback, but bound to constants 621 and 622.
  */
-final class AccountApiVoidCallback2 implements ResultCallback {
+final class AccountApiLogoutCallback implements ResultCallback {
     final ResultCallback callback;
 
-    AccountApiVoidCallback2(ResultCallback callback) {
+    AccountApiLogoutCallback(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -2,11 +2,11 @@ package cn.mibetia.supersdk.core2;
 
 import cn.mibetia.supersdk.open.SimpleCallback;
 
-class SdkManagerCallbackRunnable3 implements  Runnable{
+class SdkManagerBusyRunnable implements  Runnable{
     final SdkManager outer;
     final SimpleCallback callback;
 
-    SdkManagerCallbackRunnable3(SdkManager outer, SimpleCallback callback) {
+    SdkManagerBusyRunnable(SdkManager outer, SimpleCallback callback) {
         this.outer = outer;
         this.callback = callback;
     }

@@ -8,10 +8,10 @@ import com.bangcle.andJni.JniLib1557910008;
 /**
  * Same shape as AccountApiUserCallback, but bound to constants 619 and 620.
  */
-final class AccountApiUserCallback2 implements ResultCallback {
+final class AccountApiLoginCallback implements ResultCallback {
     final ResultCallback callback;
 
-    AccountApiUserCallback2(ResultCallback callback) {
+    AccountApiLoginCallback(ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -2,11 +2,11 @@ package cn.mibetia.supersdk.core2;
 
 import cn.mibetia.supersdk.open.SimpleCallback;
 
-class SdkManagerCallbackRunnable2 implements Runnable{
+class SdkManagerNotifyRunnable implements Runnable{
     final SdkManager outer;
     final SimpleCallback callback;
 
-    SdkManagerCallbackRunnable2(SdkManager outer, SimpleCallback callback) {
+    SdkManagerNotifyRunnable(SdkManager outer, SimpleCallback callback) {
         this.outer = outer;
         this.callback = callback;
     }
