@@ -28,8 +28,8 @@ public class ActivateApi extends BaseApi<ActivateData> {
 		init();
 	}
 
-	private String resolveString(int i) {
-		return (String) JniLib1557910008.cL(new Object[]{this, i, 11});
+	private String resolveString(int index) {
+		return (String) JniLib1557910008.cL(new Object[]{this, index, 11});
 	}
 
 	private void init() {

@@ -33,8 +33,8 @@ public class InitApi extends BaseApi<InitData> {
 		JniLib1557910008.cV(new Object[]{this, 40});
 	}
 
-	private String resolveMessage(int i) {
-		return (String) JniLib1557910008.cL(new Object[]{this, i, 41});
+	private String resolveMessage(int code) {
+		return (String) JniLib1557910008.cL(new Object[]{this, code, 41});
 	}
 
 	private void init() {

@@ -12,15 +12,15 @@ import com.bangcle.andJni.JniLib1557910008;
 import java.util.Map;
 
 /**
- * Order request. i is passed on as the protocol, which selects the URL through ApiUrls because
+ * Order request. The protocol selects the URL through ApiUrls because
  * getUrl is not overridden.
  */
 public class OrderApi extends BaseApi<OrderData> {
 
 	private static final String TAG = LogUtil.makeLogTag("OrderApi");
 
-	public OrderApi(Context context, int i, String orderNum, ResultCallback<OrderData> callback) {
-		super(context, i, callback);
+	public OrderApi(Context context, int protocol, String orderNum, ResultCallback<OrderData> callback) {
+		super(context, protocol, callback);
 	}
 
 	/**

@@ -17,8 +17,8 @@ public class QueryTxBalanceApi extends BaseApi<TxBalance> {
 
 	private static final String TAG = LogUtil.makeLogTag("QueryTxBalanceApi");
 
-	public QueryTxBalanceApi(Context context, int i, ResultCallback<TxBalance> callback) {
-		super(context, i, callback);
+	public QueryTxBalanceApi(Context context, int protocol, ResultCallback<TxBalance> callback) {
+		super(context, protocol, callback);
 	}
 
 	@Override

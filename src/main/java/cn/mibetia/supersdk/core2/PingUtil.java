@@ -39,15 +39,12 @@ public class PingUtil {
         private String message;
         private String currentUrl;
 
-        /**
-         * Parameter order differs from field order: s is url, ec is errorCode, cu is currentUrl.
-         */
-        public PingTask(Context c, String s, int ec, String m, String cu) {
-            context = c;
-            errorCode = ec;
-            url = s;
-            message = m;
-            currentUrl = cu;
+        public PingTask(Context context, String url, int errorCode, String message, String currentUrl) {
+            this.context = context;
+            this.errorCode = errorCode;
+            this.url = url;
+            this.message = message;
+            this.currentUrl = currentUrl;
         }
 
         @Override
