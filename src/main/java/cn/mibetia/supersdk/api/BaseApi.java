@@ -51,7 +51,7 @@ public abstract class BaseApi<T> {
         // 2000 without reading DataManager.
         if (!isNetworkAvailable()) {
             // 网络不可用
-            deliverErrorCode(2000);
+            deliverErrorCode(ResultCode.SERVICE_ERR);
             return;
         }
 
@@ -68,20 +68,20 @@ public abstract class BaseApi<T> {
                 response = decrypt(HttpClient.execute(request), getIv());
             } catch (IOException e) {
                 LogUtil.w(getLogTag(), protocol + ": onResponse error ", e);
-                deliverErrorCode(2001);
+                deliverErrorCode(ResultCode.SERVICE_TIMEOUT);
                 return;
             }
 
             // This also covers a failed decrypt, because decrypt returns "" on any exception.
             if (TextUtils.isEmpty(response)) {
                 // 响应为空
-                deliverErrorCode(1000);
+                deliverErrorCode(ResultCode.PARAM_ERR);
                 return;
             }
             parseResponse(response);
         } catch (Exception e) {
             LogUtil.w(getLogTag(), protocol + ": request error ", e);
-            deliverErrorCode(2003);
+            deliverErrorCode(ResultCode.SERVICE_DENIED);
         }
     }
 

@@ -18,7 +18,7 @@ final class AccountApiChannelCallback  implements ResultCallback {
         public void onSuccess(Object result) {
             // A result that is not a ChannelData throws ClassCastException here. Null passes
             // through.
-            handleResult(((ChannelData) result));
+            handleResult((ChannelData) result);
         }
 
         public void handleResult(ChannelData result) {

@@ -18,7 +18,7 @@ final class AccountApiLoginCallback implements ResultCallback {
     @Override
     public void onSuccess(Object result) {
         // A result that is not a UserInfo throws ClassCastException before reaching native code.
-        handleResult(((UserInfo) result));
+        handleResult((UserInfo) result);
     }
 
     public void handleResult(UserInfo result) {

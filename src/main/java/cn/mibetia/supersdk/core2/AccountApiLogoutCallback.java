@@ -17,7 +17,7 @@ final class AccountApiLogoutCallback implements ResultCallback {
     @Override
     public void onSuccess(Object result) {
         // Only null passes the Void cast.
-        handleResult(((Void) result));
+        handleResult((Void) result);
     }
 
     public void handleResult(Void result) {

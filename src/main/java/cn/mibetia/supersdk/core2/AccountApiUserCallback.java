@@ -21,8 +21,7 @@ final class AccountApiUserCallback implements ResultCallback {
     @Override
     public void onSuccess(Object result) {
         // Throws ClassCastException if the result is not a UserInfo. Null passes through.
-        UserInfo userInfo = (UserInfo) result;
-        handleResult(userInfo);
+        handleResult((UserInfo) result);
     }
 
     public void handleResult(UserInfo result) {

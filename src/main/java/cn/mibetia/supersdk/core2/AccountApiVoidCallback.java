@@ -18,8 +18,7 @@ final class AccountApiVoidCallback implements ResultCallback {
     public void onSuccess(Object result) {
         // Void has no instances, so only null survives this cast. Anything else throws
         // ClassCastException.
-        Void v = (Void) result;
-        handleResult(v);
+        handleResult((Void) result);
     }
 
     public void handleResult(Void result) {

@@ -19,8 +19,7 @@ final class InitApiActivateCallback implements ResultCallback {
     public void onSuccess(Object result) {
         // Throws ClassCastException for a result that is not an ActivateData. Null passes through
         // to handleResult.
-        ActivateData activateData = (ActivateData) result;
-        handleResult(activateData);
+        handleResult((ActivateData) result);
     }
 
     public void handleResult(ActivateData result) {

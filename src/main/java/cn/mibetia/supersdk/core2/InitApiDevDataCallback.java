@@ -18,8 +18,7 @@ final class InitApiDevDataCallback implements ResultCallback {
     @Override
     public void onSuccess(Object result) {
         // The cast throws for any result that is not an InitData.
-        InitData data = (InitData) result;
-        handleResult(data);
+        handleResult((InitData) result);
     }
 
     public void handleResult(InitData result) {

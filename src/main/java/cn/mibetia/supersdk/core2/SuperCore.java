@@ -156,8 +156,7 @@ public class SuperCore implements PlatformApi {
 	public Object commonApi3(Context context, Object... objects) {
 		LogUtil.d(TAG, "SuperSDK commonApi3: ctx = [" + context
 				+ "], objects = [" + Arrays.toString(objects) + "]");
-		Object result = getChannel().commonApi3(context, objects);
-		return result;
+		return getChannel().commonApi3(context, objects);
 	}
 
 	/**
@@ -191,8 +190,7 @@ public class SuperCore implements PlatformApi {
 	public Object commonApi5(Context context, Object... objects) {
 		LogUtil.d(TAG, "SuperSDK commonApi5: ctx = [" + context
 				+ "], objects = [" + Arrays.toString(objects) + "]");
-		Object result = getChannel().commonApi5(context, objects);// 由渠道实现
-		return result;
+		return getChannel().commonApi5(context, objects);// 由渠道实现
 	}
 
 	/**

@@ -55,9 +55,8 @@ public abstract class BaseParser<T> {
         // itself, ends in onError with 2002.
         try {
             JSONObject json = new JSONObject(result);
-            if(json.getInt("status")==200){
-                T parsedResult = parseData(json);
-                deliverResult(parsedResult);
+            if(json.getInt("status")==ResultCode.SUCCESS){
+                deliverResult(parseData(json));
             }else{
                 // A non-200 reply needs both error and errorMsg, or the catch reports 2002
                 // instead.
@@ -67,7 +66,7 @@ public abstract class BaseParser<T> {
             }
         } catch (Exception e) {
             LogUtil.e(getTag(), this.protocol+": JsonParse error: ",e);
-            handleError(2002);
+            handleError(ResultCode.SERVICE_BUSY);
         }
     }
     /**
