@@ -67,7 +67,7 @@ final class HttpBodies {
 
     private static void sendTaskRun(Object task) {
         HttpCallback callback = get(task, "callback");
-        String protocol = get(task, "tag");
+        String protocol = get(task, "protocol");
         Object extra = get(task, "extra");
         String method = get(task, "method");
         byte[] body = get(task, "body");

@@ -42,7 +42,7 @@ import cn.mibetia.supersdk.util.TextUtil;
 			public GameLoading create() {
 				final GameLoading dialog = new GameLoading(context, R.style.game_loading_style);
 				View layout = LayoutInflater.from(context).inflate(R.layout.game_loading, null, false);
-				TextView tvMsg = (TextView) layout
+				TextView tvMsg = layout
 						.findViewById(R.id.game_loading_msg);
 				// When TextUtil.isEmpty rejects the message, the text view is GONE and takes no
 				// space.

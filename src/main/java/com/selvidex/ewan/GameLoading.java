@@ -47,7 +47,7 @@ public class GameLoading extends Dialog {
             // Inflated with no parent; setContentView below attaches it.
             View layout = LayoutInflater.from(context).inflate(
                     R.layout.game_loading, null, false);
-            TextView tvMsg = (TextView) layout
+            TextView tvMsg = layout
                     .findViewById(R.id.game_loading_msg);
             // When TextUtil.isEmpty rejects the message, the text view is hidden with GONE and
             // takes no space.

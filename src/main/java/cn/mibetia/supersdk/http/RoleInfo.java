@@ -7,9 +7,9 @@ public interface RoleInfo {
 
 	/**
 	 * 设置角色名。
-     * @param sid 角色名。
+     * @param rolename 角色名。
      */
-    public void setRolename(String sid);
+    public void setRolename(String rolename);
     
     /**
      * 设置服务器名。

@@ -21,9 +21,9 @@ class SendTask extends Thread {
 
     final byte[] body;
 
-    final String extraTag;
+    final String isTest;
 
-    final boolean retry;
+    final boolean test;
 
     final Object extra;
 
@@ -32,13 +32,12 @@ class SendTask extends Thread {
      */
     final Map headers;
 
-    final String tag;
+    final String protocol;
 
     final HttpCallback callback;
 
     /**
-     * Several parameters land in fields with different names: protocol goes to tag, isTest to
-     * extraTag, test to retry. The order here also differs from HttpSender.sendWithExtra.
+     * The parameter order here differs from HttpSender.sendWithExtra.
      */
     SendTask(HttpSender httpSender, Context context, String url, String method, Map headers, String protocol,
              byte[] body, String isTest, boolean test, HttpCallback callback, Object extra) {
@@ -49,10 +48,10 @@ class SendTask extends Thread {
         this.url = url;
         this.method = method;
         this.headers = headers;
-        this.tag = protocol;
+        this.protocol = protocol;
         this.body = body;
-        this.extraTag = isTest;
-        this.retry = test;
+        this.isTest = isTest;
+        this.test = test;
         this.callback = callback;
         this.extra = extra;
     }

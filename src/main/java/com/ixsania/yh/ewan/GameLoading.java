@@ -47,7 +47,7 @@ public class GameLoading extends Dialog {
             // Inflated without a parent; setContentView below attaches it to the dialog window.
             View layout = LayoutInflater.from(context).inflate(
                     R.layout.game_loading, null, false);
-            TextView tvMsg = (TextView) layout
+            TextView tvMsg = layout
                     .findViewById(R.id.game_loading_msg);
             // When TextUtil.isEmpty rejects the message, the text view is GONE rather than left
             // blank.
