@@ -550,7 +550,7 @@ final class CoreBodies {
                 return null;
             case 640: // LogoutCallback: logged out
                 core.clearLoginState();
-                if ((Boolean) get(self, "flag")) {
+                if ((Boolean) get(self, "showMsg")) {
                     Activity shown = get(self, "activity");
                     call(core, "showMessage", shown, ResultCode.getErrorMessage(shown, ResultCode.LOGOUT_OK));
                 }

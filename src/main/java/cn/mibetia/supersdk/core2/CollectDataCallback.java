@@ -9,18 +9,17 @@ import cn.mibetia.supersdk.open.CollectInfo;
 import com.bangcle.andJni.JniLib1557910008;
 
 /**
- * Result callback for collect data. The constructor parameter loginData is stored as info, the
- * CollectInfo this callback works with.
+ * Result callback for collect data. info is the CollectInfo this callback works with.
  */
 class CollectDataCallback implements ResultCallback {
 	final SuperCore core;
 	final CollectInfo info;
 	final Activity activity;
 
-	CollectDataCallback(SuperCore core, CollectInfo loginData, Activity activity) {
+	CollectDataCallback(SuperCore core, CollectInfo info, Activity activity) {
 		super();
 		this.core = core;
-		info = loginData;
+		this.info = info;
 		this.activity = activity;
 	}
 

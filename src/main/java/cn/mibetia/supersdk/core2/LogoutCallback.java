@@ -8,16 +8,13 @@ import com.bangcle.andJni.JniLib1557910008;
 
 class LogoutCallback implements SimpleCallback {
 	final SuperCore core;
-	/**
-	 * flag keeps the showMsg value given at construction.
-	 */
-	final boolean flag;
+	final boolean showMsg;
 	final Activity activity;
 
 	LogoutCallback(SuperCore core, boolean showMsg, Activity act) {
 		super();
 		this.core = core;
-		flag = showMsg;
+		this.showMsg = showMsg;
 		activity = act;
 	}
 
