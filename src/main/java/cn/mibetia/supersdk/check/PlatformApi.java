@@ -98,7 +98,7 @@ public interface PlatformApi {
 
     void queryRoleIsBind(Context context, SuperRoleBindInfo bindInfo, SuperQueryRoleBindDataListener listener);
 
-    void registerShareShake(Context activity, int platform, String label, SuperShareListener listener);
+    void registerShareShake(Context context, int platform, String label, SuperShareListener listener);
 
     void unregisterShareShake(Context context);
 
@@ -114,5 +114,5 @@ public interface PlatformApi {
 
     void switchAccount(Activity activity);
 
-    void updateRoleData(Activity activity, CollectInfo loginData);
+    void updateRoleData(Activity activity, CollectInfo collectInfo);
 }

@@ -361,9 +361,9 @@ public class SuperCore implements PlatformApi {
 	}
 
 	@Override
-	public void registerShareShake(Context activity, int platform,
+	public void registerShareShake(Context context, int platform,
 			String label, SuperShareListener listener) {
-		JniLib1557910008.cV(new Object[]{this, activity, Integer.valueOf(platform), label, listener, Integer.valueOf(707)});
+		JniLib1557910008.cV(new Object[]{this, context, Integer.valueOf(platform), label, listener, Integer.valueOf(707)});
 	}
 
 	@Override
@@ -412,8 +412,8 @@ public class SuperCore implements PlatformApi {
 	}
 
 	@Override
-	public void updateRoleData(Activity activity, CollectInfo loginData) {
-		JniLib1557910008.cV(new Object[]{this, activity, loginData, Integer.valueOf(716)});
+	public void updateRoleData(Activity activity, CollectInfo collectInfo) {
+		JniLib1557910008.cV(new Object[]{this, activity, collectInfo, Integer.valueOf(716)});
 	}
 
 	private String formatError(Context context, int code, String message) {

@@ -69,12 +69,12 @@ public class AccountDatabase {
         JniLib1557910008.cV(new Object[]{this, oldFile, newFile, 425});
     }
 
-    private boolean writeFile(String content, File type) {
-        return JniLib1557910008.cZ(new Object[]{this, content, type, 426});
+    private boolean writeFile(String content, File file) {
+        return JniLib1557910008.cZ(new Object[]{this, content, file, 426});
     }
 
-    private String readFile(File type) {
-        return (String) JniLib1557910008.cL(new Object[]{this, type, 430});
+    private String readFile(File file) {
+        return (String) JniLib1557910008.cL(new Object[]{this, file, 430});
     }
 
     private List<AccountInfo> readAccountList() {
