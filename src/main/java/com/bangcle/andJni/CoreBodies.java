@@ -479,8 +479,9 @@ final class CoreBodies {
         if (self instanceof DialogInterface.OnClickListener) {
             ((DialogInterface) a[1]).dismiss();
         }
-        SuperCore core = Arrays.stream(self.getClass().getDeclaredFields()).anyMatch(f -> f.getName().equals("outer"))
-                ? get(get(self, "outer"), "core") : get(self, "core");
+        boolean nested = Arrays.stream(self.getClass().getDeclaredFields())
+                .anyMatch(f -> f.getName().equals("outer"));
+        SuperCore core = nested ? get(get(self, "outer"), "core") : get(self, "core");
         switch (s) {
             case 634: // InitRetryClickListener: retry init
             case 638: // NetworkRetryClickListener: retry init
