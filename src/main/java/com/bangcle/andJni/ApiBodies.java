@@ -14,7 +14,6 @@ import cn.mibetia.supersdk.net.ResultCallback;
  * request, getLogTag and getTag give the class's TAG, getParser builds the request's parser.
  */
 final class ApiBodies {
-    private static final String API = "cn.mibetia.supersdk.api.";
     private static final String PARSER = "cn.mibetia.supersdk.parser.";
 
     /** Parse callbacks: success selector, and the error one right after it. */
@@ -62,10 +61,10 @@ final class ApiBodies {
         // The request's own parse callback, or, for a request that keeps its parent's parser
         // (ReportOnlineTimeApi under CommonApi), the parent's.
         Class<?> owner = api.getClass();
-        while (s != 70 && owner.getSuperclass() != BaseApi.class && !hasParseCallback(owner)) {
+        while (owner.getSuperclass() != BaseApi.class && !hasParseCallback(owner)) {
             owner = owner.getSuperclass();
         }
-        Object parseCallback = construct(s == 70 ? API + "UserApiCallback" : owner.getName() + "Callback", api);
+        Object parseCallback = construct(owner.getName() + "Callback", api);
         return construct(PARSER + parserOf(s), get(api, "context"), get(api, "protocol"),
                 parseCallback);
     }
